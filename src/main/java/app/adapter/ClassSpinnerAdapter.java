@@ -1,0 +1,51 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.seldazo.shuzihuaxiaoyuan.model.BjModel;
+
+import java.util.List;
+
+/**
+ * 班级Spinner适配器
+ */
+public class ClassSpinnerAdapter extends BaseAdapter {
+
+    public List<BjModel.DataBean> items;
+
+    public Context context;
+
+    public ClassSpinnerAdapter(Context context, List<BjModel.DataBean> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View view = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
+        ((TextView) view.findViewById(android.R.id.text1)).setText(items.get(position).getClassName());
+        return view;
+    }
+
+}
