@@ -1,7 +1,7 @@
 package app.image;
 
-import OooO0o0.OooO0O0.OooO00o.OooO0O0_2;
-import OooO0o0.OooO0O0.OooO00o.OooOOOo.Oooo0O0.OooO0Oo.o0OOO0o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,31 +13,31 @@ import com.seldazo.shuzihuaxiaoyuan.R;
 public class ImageLoader {
 
     public static void loadCircleImage( Context context, String url,  ImageView imageView, int placeholder) {
-        OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap> bitmapLoader = OooO0O0_2.OooOo00(context).OooOO0();
-        bitmapLoader.o0ooOO0(url);
-        OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap> circleCropLoader = (OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap>) bitmapLoader.OooO00o(
-                new OooO0o0.OooO0O0.OooO00o.OooOo00.OooO().OooO0Oo()
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapLoader = Glide.with(context).asBitmap();
+        bitmapLoader.load(url);
+        com.bumptech.glide.RequestBuilder<Bitmap> circleCropLoader = (com.bumptech.glide.RequestBuilder<Bitmap>) bitmapLoader.apply(
+                new com.bumptech.glide.request.RequestOptions().circleCrop()
         );
-        OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap> placeholderLoader = (OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap>) circleCropLoader.OooO(placeholder);
-        placeholderLoader.oo000o(imageView);
+        com.bumptech.glide.RequestBuilder<Bitmap> placeholderLoader = (com.bumptech.glide.RequestBuilder<Bitmap>) circleCropLoader.placeholder(placeholder);
+        placeholderLoader.into(imageView);
     }
 
     public static void loadRoundedImage( Context context, String url, ImageView imageView, int radius, int placeholder) {
-        OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap> bitmapLoader = OooO0O0_2.OooOo00(context).OooOO0();
-        bitmapLoader.o0ooOO0(url);
-        o0OOO0o transformation = new o0OOO0o(ConvertUtils.dp2px(radius));
-        OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap> roundedLoader = (OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap>) bitmapLoader.OooO(placeholder);
-        OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap> applyLoader = (OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap>) roundedLoader.OooO00o(
-                new OooO0o0.OooO0O0.OooO00o.OooOo00.OooO().Oooooo0(transformation)
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapLoader = Glide.with(context).asBitmap();
+        bitmapLoader.load(url);
+        RoundedCorners transformation = new RoundedCorners(ConvertUtils.dp2px(radius));
+        com.bumptech.glide.RequestBuilder<Bitmap> roundedLoader = (com.bumptech.glide.RequestBuilder<Bitmap>) bitmapLoader.placeholder(placeholder);
+        com.bumptech.glide.RequestBuilder<Bitmap> applyLoader = (com.bumptech.glide.RequestBuilder<Bitmap>) roundedLoader.apply(
+                new com.bumptech.glide.request.RequestOptions().transform(transformation)
         );
-        applyLoader.oo000o(imageView);
+        applyLoader.into(imageView);
     }
 
     public static void loadPlaceholderImage( Context context, String url,  ImageView imageView) {
-        ((OooO0o0.OooO0O0.OooO00o.OooOO0) OooO0O0_2.OooOo00(context).OooOOo0(url).OooO(R.mipmap.sjxy_home_tupian_def))
-                .OooO00o(
-                        new OooO0o0.OooO0O0.OooO00o.OooOo00.OooO().OooO0OO()
-                ).oo000o(imageView);
+        ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(url).placeholder(R.mipmap.sjxy_home_tupian_def))
+                .apply(
+                        new com.bumptech.glide.request.RequestOptions().centerCrop()
+                ).into(imageView);
     }
 
 }

@@ -1,10 +1,10 @@
 package app.image;
 
-import OooO0OO.OooOO0.OooO0o.OooOo0.OooO0OO_2;
-import OooO0OO.OooOO0.OooO0o.OooOo0.OooO0o_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import OooO0o0.OooO0O0.OooO00o.OooO0O0_2;
-import OooO0o0.OooO0O0.OooO00o.OooOOOo.Oooo0O0.OooO0oo.o00000O0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,25 +38,25 @@ public class PictureImageEngine implements ImageEngine {
 
     @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
-        OooO0o0.OooO0O0.OooO00o.OooOO0<o00000O0> gifLoader = OooO0O0_2.OooOo00(context).OooOO0o();
-        gifLoader.o0ooOO0(url);
-        gifLoader.oo000o(imageView);
+        com.bumptech.glide.RequestBuilder<GifDrawable> gifLoader = Glide.with(context).asGif();
+        gifLoader.load(url);
+        gifLoader.into(imageView);
     }
 
     @Override
     public void loadFolderImage(Context context, String url, ImageView imageView) {
-        OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap> bitmapLoader = OooO0O0_2.OooOo00(context).OooOO0();
-        bitmapLoader.o0ooOO0(url);
-        ((OooO0o0.OooO0O0.OooO00o.OooOO0) ((OooO0o0.OooO0O0.OooO00o.OooOO0) ((OooO0o0.OooO0O0.OooO00o.OooOO0) bitmapLoader
-                .OoooO0(180, 180)).OooO0OO()).OoooOoO(0.5f))
-                .OooO00o(new OooO0o0.OooO0O0.OooO00o.OooOo00.OooO()
-                        .OoooO0O(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .o00Ooo(new OooO0o0.OooO0O0.OooO00o.OooOo00.OooOO0o.OooO0O0_2(imageView) {
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapLoader = Glide.with(context).asBitmap();
+        bitmapLoader.load(url);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) bitmapLoader
+                .override(180, 180)).centerCrop()).sizeMultiplier(0.5f))
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     @Override
-                    public void OooOOOO(Bitmap resource) {
-                        OooO0OO_2 circularBitmapDrawable = OooO0o_2
-                                .OooO00o(context.getResources(), resource);
-                        circularBitmapDrawable.OooO0o0(8);
+                    public void setResource(Bitmap resource) {
+                        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory
+                                .create(context.getResources(), resource);
+                        circularBitmapDrawable.setCornerRadius(8);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -65,28 +65,28 @@ public class PictureImageEngine implements ImageEngine {
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        ((OooO0o0.OooO0O0.OooO00o.OooOO0) ((OooO0o0.OooO0O0.OooO00o.OooOO0) OooO0O0_2.OooOo00(context).OooOOo0(url)
-                .OoooO0(200, 200)).OooO0OO())
-                .OooO00o(new OooO0o0.OooO0O0.OooO00o.OooOo00.OooO()
-                        .OoooO0O(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .oo000o(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(url)
+                .override(200, 200)).centerCrop())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        OooO0O0_2.OooOo00(context).OooOOo0(url).oo000o(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView,
                           SubsamplingScaleImageView longImageView) {
-        OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap> bitmapLoader = OooO0O0_2.OooOo00(context).OooOO0();
-        bitmapLoader.o0ooOO0(url);
-        bitmapLoader.o00Ooo(new OooO0o0.OooO0O0.OooO00o.OooOo00.OooOO0o.OooO<Bitmap>(imageView) {
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapLoader = Glide.with(context).asBitmap();
+        bitmapLoader.load(url);
+        bitmapLoader.into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void OooOOOO(Bitmap resource) {
+            public void setResource(Bitmap resource) {
                 if (resource != null) {
                     // 判断是否是长图
                     boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
@@ -112,27 +112,27 @@ public class PictureImageEngine implements ImageEngine {
     public void loadImage(Context context, String url, ImageView imageView,
                           SubsamplingScaleImageView longImageView,
                           OnImageCompleteCallback callback) {
-        OooO0o0.OooO0O0.OooO00o.OooOO0<Bitmap> bitmapLoader = OooO0O0_2.OooOo00(context).OooOO0();
-        bitmapLoader.o0ooOO0(url);
-        bitmapLoader.o00Ooo(new OooO0o0.OooO0O0.OooO00o.OooOo00.OooOO0o.OooO<Bitmap>(imageView) {
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapLoader = Glide.with(context).asBitmap();
+        bitmapLoader.load(url);
+        bitmapLoader.into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void OooO0OO(Drawable errorDrawable) {
-                super.OooO0OO(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (callback != null) {
                     callback.onHideLoading();
                 }
             }
 
             @Override
-            public void OooO0o0(Drawable placeholder) {
-                super.OooO0o0(placeholder);
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 if (callback != null) {
                     callback.onShowLoading();
                 }
             }
 
             @Override
-            public void OooOOOO(Bitmap resource) {
+            public void setResource(Bitmap resource) {
                 if (callback != null) {
                     callback.onHideLoading();
                 }

@@ -1,6 +1,6 @@
 package app.ipc;
 
-import app.downloader.core.model.TaskHeader;
+import com.liulishuo.filedownloader.model.FileDownloadHeader;
 
 import android.app.Notification;
 import android.os.Binder;
@@ -16,7 +16,7 @@ public interface FileDownloadService extends IInterface {
 
     boolean checkConflict(String targetFilePath, String pathAsDirectoryOrFile);
 
-    void start(String url, String targetFilePath, boolean isDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryAuthCounter, boolean forceReDownload, TaskHeader header, boolean foregroundService) throws RemoteException;
+    void start(String url, String targetFilePath, boolean isDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryAuthCounter, boolean forceReDownload, FileDownloadHeader header, boolean foregroundService) throws RemoteException;
 
     boolean isRunning(int taskId) throws RemoteException;
 
@@ -129,8 +129,8 @@ public interface FileDownloadService extends IInterface {
                     int startAutoRetryTimes = data.readInt();
                     boolean startForceReDownload = data.readInt() != 0;
                     // The header is preceded by a presence flag. Zero means null, and any other
-                    // value means a TaskHeader is parcelled next.
-                    TaskHeader startHeader = data.readInt() != 0 ? TaskHeader.CREATOR.createFromParcel(data) : null;
+                    // value means a FileDownloadHeader is parcelled next.
+                    FileDownloadHeader startHeader = data.readInt() != 0 ? FileDownloadHeader.CREATOR.createFromParcel(data) : null;
                     boolean startForeground = data.readInt() != 0;
                     this.start(startUrl, startPath, startIsDirectory, startCallbackProgressTimes, startCallbackProgressMinIntervalMillis, startAutoRetryTimes, startForceReDownload, startHeader, startForeground);
                     reply.writeNoException();
@@ -273,7 +273,7 @@ public interface FileDownloadService extends IInterface {
                 return false;
             }
 
-            public void start(String url, String targetFilePath, boolean isDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryAuthCounter, boolean forceReDownload, TaskHeader header, boolean foreground) throws RemoteException {
+            public void start(String url, String targetFilePath, boolean isDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryAuthCounter, boolean forceReDownload, FileDownloadHeader header, boolean foreground) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

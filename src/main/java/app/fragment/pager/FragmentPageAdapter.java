@@ -1,6 +1,6 @@
 package app.fragment.pager;
 
-import framework.ui.activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -11,7 +11,7 @@ public class FragmentPageAdapter extends FragmentStateAdapter {
 
   public List<Fragment> fragments;
 
-  public FragmentPageAdapter(HostActivity fragmentActivity, List<Fragment> fragments) {
+  public FragmentPageAdapter(FragmentActivity fragmentActivity, List<Fragment> fragments) {
     super(fragmentActivity);
     this.fragments = fragments;
   }

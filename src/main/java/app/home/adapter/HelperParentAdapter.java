@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import app.ui.main.widget.ListDivider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.content.Context;
 import android.view.View;
@@ -47,7 +47,7 @@ public class HelperParentAdapter extends BaseQuickAdapter<HelperModle, BaseViewH
         //添加分隔线
         if (rvChildList.getItemDecorationCount() == 0) {
             // Without this guard, a recycled child list would gain one more divider on every bind.
-            rvChildList.addItemDecoration(new ListDivider(context, 1));
+            rvChildList.addItemDecoration(new DividerItemDecoration(context, 1));
         }
 
         rvChildList.setLayoutManager(layoutManager);
@@ -55,9 +55,9 @@ public class HelperParentAdapter extends BaseQuickAdapter<HelperModle, BaseViewH
         HelperChildAdapter childAdapter = new HelperChildAdapter();
 
         rvChildList.setAdapter(childAdapter);
-        childAdapter.OoooOo0(item.getData());
+        childAdapter.setList(item.getData());
         // Every row of every child list reports its position through a long toast.
-        childAdapter.Ooooo0o((a, v, p) -> showPosition(a, v, p));
+        childAdapter.setOnItemClickListener((a, v, p) -> showPosition(a, v, p));
 
     }
 }

@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import app.quickadapter.base.module.core.listener.LoadMoreHelper;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.seldazo.shuzihuaxiaoyuan.model.MessageModel;
 /**
  * 消息列表
  */
-public class MessageListAdapter extends BaseQuickAdapter<MessageModel.DataBean, BaseViewHolder> implements LoadMoreHelper {
+public class MessageListAdapter extends BaseQuickAdapter<MessageModel.DataBean, BaseViewHolder> implements LoadMoreModule {
   public MessageReadListener listener;
   /**
    * -1 means no row is expanded. At most one row is expanded at a time.

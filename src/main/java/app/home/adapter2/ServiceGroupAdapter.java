@@ -55,8 +55,8 @@ public class ServiceGroupAdapter extends BaseQuickAdapter<FwListModel, BaseViewH
 
         ServiceSubItemAdapter adapter = new ServiceSubItemAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.OoooOo0(list);
-        adapter.Ooooo0o((adapter1, v, position) -> {
+        adapter.setList(list);
+        adapter.setOnItemClickListener((adapter1, v, position) -> {
             ServiceGroupAdapter.this.dispatchItemClick(adapter1, v, position);
         });
         AppCompatTextView textView = helper.itemView.findViewById(R.id.tv_zk);
@@ -64,11 +64,11 @@ public class ServiceGroupAdapter extends BaseQuickAdapter<FwListModel, BaseViewH
         textView.setOnClickListener(v -> {
             if (item.getZkStatus().equals("展开")) {
                 // 展开
-                adapter.OoooOo0(item.getData());
+                adapter.setList(item.getData());
                 textView.setText("收起");
                 item.setZkStatus("收起");
             } else {
-                adapter.OoooOo0(item.getData().subList(0, 4));
+                adapter.setList(item.getData().subList(0, 4));
                 textView.setText("展开");
                 item.setZkStatus("展开");
             }

@@ -86,12 +86,12 @@ public class HomeActivity extends BaseActivity{
     }
     public final void updateTabIcons(int position) {
         binding.ivMenuFw.setImageResource(R.mipmap.sjxy_service);
-        binding.ivMenuMddMin.setImageResource(R.mipmap.sjxy_my);
+        binding.ivMenuMy.setImageResource(R.mipmap.sjxy_my);
         if (position == 0) {
             binding.ivMenuFw.setImageResource(R.mipmap.sjxy_service_cur);
         }
         if (position == 2) {
-            binding.ivMenuMddMin.setImageResource(R.mipmap.sjxy_my_cur);
+            binding.ivMenuMy.setImageResource(R.mipmap.sjxy_my_cur);
         }
     }
 

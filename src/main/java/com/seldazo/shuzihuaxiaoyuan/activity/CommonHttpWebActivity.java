@@ -82,7 +82,7 @@ public class CommonHttpWebActivity extends BaseActivity {
      * from the requested URL.
      */
     public final void loadPage(String url) {
-        String headerToken = SPUtils.getInstance().getString(SpKeys.TOKEN, "");
+        String headerToken = SPUtils.getInstance().getString(SpKeys.tokenKey, "");
         final String tokenOrigin = storeToken2localStorage ? originOf(url) : null;
 
         // Only one AgentWeb view sits in llContent; the old view is removed before the new one is

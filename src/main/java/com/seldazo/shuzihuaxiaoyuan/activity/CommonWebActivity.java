@@ -1,7 +1,7 @@
 package com.seldazo.shuzihuaxiaoyuan.activity;
 
-import campus.app.core.constant.ParamsConstants;
-import campus.app.core.databinding.ActivityCommonWebBinding;
+import app.config.SpKeys;
+import app.ui.binding.CommonWebBinding;
 import app.base.BaseActivity;
 
 import android.content.Intent;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class CommonWebActivity extends BaseActivity {
 
-    public ActivityCommonWebBinding binding;
+    public CommonWebBinding binding;
     public AgentWeb agentWeb;
     public String title;
     public boolean showTitle = true;
@@ -43,20 +43,20 @@ public class CommonWebActivity extends BaseActivity {
             showTitle = intentJump.getBooleanExtra("SHOW_TITLE", true);
             url = intentJump.getStringExtra("URL");
         }
-        binding = ActivityCommonWebBinding.inflate(getLayoutInflater());
+        binding = CommonWebBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (!showTitle) {
-            binding.includeTitle.titleBar.setVisibility(View.GONE);
+            binding.titleBar.toolbar.setVisibility(View.GONE);
         } else {
-            initTitle(binding.includeTitle.titleBar, TextUtils.isEmpty(title) ? "网页详情" : title, true);
+            setupToolbar(binding.titleBar.toolbar, TextUtils.isEmpty(title) ? "网页详情" : title, true);
         }
         initWebView();
     }
 
     public final void initWebView() {
-        String token = SPUtils.getInstance().getString(ParamsConstants.TOKEN, "");
+        String token = SPUtils.getInstance().getString(SpKeys.tokenKey, "");
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webContainer, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llContent, new LinearLayoutCompat.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
                 .setWebViewClient(new WebViewClient() {

@@ -193,7 +193,7 @@ public class BaseFragment extends Fragment {
         if (loadingHelper == null) {
             return;
         }
-        loadingHelper.OooOO0o();
+        loadingHelper.showContentView();
     }
 
     /**
@@ -203,7 +203,7 @@ public class BaseFragment extends Fragment {
         if (loadingHelper == null) {
             return;
         }
-        loadingHelper.OooOOOo(idOrView);
+        loadingHelper.showView(idOrView);
     }
 
     /**
@@ -213,7 +213,7 @@ public class BaseFragment extends Fragment {
         if (loadingHelper == null) {
             return;
         }
-        loadingHelper.OooOOO0();
+        loadingHelper.showEmptyView();
     }
 
 
@@ -224,7 +224,7 @@ public class BaseFragment extends Fragment {
         if (loadingHelper == null) {
             return;
         }
-        loadingHelper.OooOOO();
+        loadingHelper.showErrorView();
     }
 
 
@@ -235,7 +235,7 @@ public class BaseFragment extends Fragment {
         if (loadingHelper == null) {
             return;
         }
-        loadingHelper.OooOOOO();
+        loadingHelper.showLoadingView();
     }
 
 

@@ -219,7 +219,7 @@ public class FwFragment extends BaseFragment {
         if (qtfwModel != null) {
             fwListModels.add(qtfwModel);
         }
-        fragmentFwListAdapter.OoooOo0(fwListModels);
+        fragmentFwListAdapter.setList(fwListModels);
     }
 
     private void initFwList() {
@@ -230,7 +230,7 @@ public class FwFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         fragmentFwListAdapter = new ServiceGroupAdapter();
         mRecyclerView.setAdapter(fragmentFwListAdapter);
-        fragmentFwListAdapter.Ooooooo(this::openServiceDetail);
+        fragmentFwListAdapter.setItemClickListener(this::openServiceDetail);
     }
 
     private void initSearchFwList(List<FwListModel.DataBean> data) {
@@ -241,11 +241,11 @@ public class FwFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         BaseQuickAdapter mAdapter = new ServiceListAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.Ooooo0o((adapter, view, position) -> openSearchServiceDetail(adapter, view, position));
-        mAdapter.OoooOo0(data);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> openSearchServiceDetail(adapter, view, position));
+        mAdapter.setList(data);
         // An empty or null result shows the empty-view layout instead of a blank list.
         if (CollectionUtils.isEmpty(data)) {
-            mAdapter.o000oOoO(R.layout.recycler_view_empty_view);
+            mAdapter.setEmptyView(R.layout.recycler_view_empty_view);
         }
     }
 
@@ -253,9 +253,9 @@ public class FwFragment extends BaseFragment {
         // Pushes the content below the status bar.
         BarUtils.addMarginTopEqualStatusBarHeight(fragmentFwBinding.content);
         fragmentFwBinding.messageLayout.setOnClickListener(view -> openMessageList(view));
-        fragmentFwBinding.searchView.setOnQueryTextListener(new SearchView.OooOo() {
+        fragmentFwBinding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean OooO00o(String s) {
+            public boolean onQueryTextChange(String s) {
                 // The grouped list comes back only when the query text is empty.
                 if (TextUtils.isEmpty(s)) {
                     fragmentFwBinding.searchList.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class FwFragment extends BaseFragment {
             }
 
             @Override
-            public boolean OooO0O0(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // The search list is shown before the request returns, so it shows the previous
                 // results until the new ones arrive.
                 fragmentFwBinding.serviceList.setVisibility(View.GONE);

@@ -170,9 +170,9 @@ public class HomeFragment extends BaseFragment {
                     // rows; for example, 12 returned items show items 0 to 7. The subList is a
                     // view backed by the response list.
                     if (fwListModel.getData().size() > 8) {
-                        fwListAdapter.OoooOo0(fwListModel.getData().subList(0, 8));
+                        fwListAdapter.setList(fwListModel.getData().subList(0, 8));
                     } else {
-                        fwListAdapter.OoooOo0(fwListModel.getData());
+                        fwListAdapter.setList(fwListModel.getData());
                     }
                 }
             }
@@ -210,12 +210,12 @@ public class HomeFragment extends BaseFragment {
                 if (xyxwModel.getCode() == 200) {
                     //初始化校园新闻列表
                     initNewList();
-                    newListAdapter.OoooOo0(xyxwModel.getData());
+                    newListAdapter.setList(xyxwModel.getData());
                     // The request asks for pageSize 10, so a full page of 10 is taken to mean more
                     // items may exist, and only then is the "more" footer added. A shorter page
                     // gets no footer.
                     if (xyxwModel.getData().size() >= 10) {//添加查看更多尾布局
-                        newListAdapter.OooOO0(getFooterView());
+                        newListAdapter.addFooterView(getFooterView());
                         setFooterXwzxOnClick(); //查看更多点击监听
                     }
                 } else {// 显示错误的字样
@@ -289,12 +289,12 @@ public class HomeFragment extends BaseFragment {
                 if (xyxwModel.getCode() == 200) {
                     //初始化-通知公告列表
                     initTzggList();
-                    tzggListAdapter.OoooOo0(xyxwModel.getData());
+                    tzggListAdapter.setList(xyxwModel.getData());
                     // Same rule as the news list: the footer is added only when the page of 10
                     // comes back full.
                     if (xyxwModel.getData().size() >= 10) {
                         //添加查看更多尾布局
-                        tzggListAdapter.OooOO0(getFooterView());
+                        tzggListAdapter.addFooterView(getFooterView());
                         setFooterTzggOnClick();
                     }
                 } else {// 显示错误的字样
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseFragment {
         fwListAdapter = new ServiceItemAdapter();
         fragmentHomeBinding.serviceList.setAdapter(fwListAdapter);
         //设置服务项点击监听
-        fwListAdapter.Ooooo0o((adapter, view, position) -> onServiceItemClick(adapter, view, position));
+        fwListAdapter.setOnItemClickListener((adapter, view, position) -> onServiceItemClick(adapter, view, position));
     }
 
     /**
@@ -418,7 +418,7 @@ public class HomeFragment extends BaseFragment {
         newListAdapter = new NewsAdapter();
         fragmentHomeBinding.newsList.setAdapter(newListAdapter);
         //设置新闻资讯点击监听
-        newListAdapter.Ooooo0o(((adapter, view, position) -> {
+        newListAdapter.setOnItemClickListener(((adapter, view, position) -> {
             onNoticeItemClick(adapter, view, position);
         }));
     }
@@ -434,15 +434,15 @@ public class HomeFragment extends BaseFragment {
         ServiceListAdapter bannerAdapter = new ServiceListAdapter();
         fragmentHomeBinding.searchList.setAdapter(bannerAdapter);
         //常用服务点击监听
-        bannerAdapter.Ooooo0o(((adapter, view, position) -> {
+        bannerAdapter.setOnItemClickListener(((adapter, view, position) -> {
             onSearchServiceItemClick(adapter, view, position);
         }));
         //设置数据
-        bannerAdapter.OoooOo0(data);
+        bannerAdapter.setList(data);
         // CollectionUtils.isEmpty is true for both null and empty lists, so either case shows the
         // empty layout.
         if (CollectionUtils.isEmpty(data)) {
-            bannerAdapter.o000oOoO(R.layout.recycler_view_empty_view);
+            bannerAdapter.setEmptyView(R.layout.recycler_view_empty_view);
         }
     }
 
@@ -453,38 +453,38 @@ public class HomeFragment extends BaseFragment {
         {
             // The notice tab is added first, which matches onViewCreated loading the notice list
             // first.
-            TabLayout.OooOO0O tab = fragmentHomeBinding.tabLayout.OooOo();
-            tab.OooOOo0("通知公告");
-            fragmentHomeBinding.tabLayout.OooO0Oo(tab);
+            TabLayout.Tab tab = fragmentHomeBinding.tabLayout.newTab();
+            tab.setText("通知公告");
+            fragmentHomeBinding.tabLayout.addTab(tab);
         }
         {
-            TabLayout.OooOO0O tab = fragmentHomeBinding.tabLayout.OooOo();
-            tab.OooOOo0("新闻资讯");
-            fragmentHomeBinding.tabLayout.OooO0Oo(tab);
+            TabLayout.Tab tab = fragmentHomeBinding.tabLayout.newTab();
+            tab.setText("新闻资讯");
+            fragmentHomeBinding.tabLayout.addTab(tab);
         }
-        fragmentHomeBinding.tabLayout.OooO0OO(new TabLayout.OooO0o_2() {
+        fragmentHomeBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void OooO00o(TabLayout.OooOO0O tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void OooO0O0(TabLayout.OooOO0O tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void OooO0OO(TabLayout.OooOO0O tab) {
-                String tabTitle = tab.OooO0oo().toString();
+            public void onTabSelected(TabLayout.Tab tab) {
+                String tabTitle = tab.getText().toString();
                 // The adapters are created only after their first successful response, so either
                 // one may still be null when a tab is picked.
                 if (newListAdapter != null) {
-                    newListAdapter.OoooOo0(null);
-                    newListAdapter.OoooOO0();
+                    newListAdapter.setList(null);
+                    newListAdapter.removeAllFooterView();
                 }
                 if (tzggListAdapter != null) {
-                    tzggListAdapter.OoooOo0(null);
-                    tzggListAdapter.OoooOO0();
+                    tzggListAdapter.setList(null);
+                    tzggListAdapter.removeAllFooterView();
                 }
                 // The tab title picks the endpoint. Any title other than "通知公告" loads news, so the
                 // strings here must match the ones given in the tabs above.
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment {
         tzggListAdapter = new NoticeAdapter();
         fragmentHomeBinding.newsList.setAdapter(tzggListAdapter);
         //通知公告点击监听
-        tzggListAdapter.Ooooo0o(((adapter, view, position) -> {
+        tzggListAdapter.setOnItemClickListener(((adapter, view, position) -> {
             onTzggItemClick(adapter, view, position);
         }));
     }
@@ -522,9 +522,9 @@ public class HomeFragment extends BaseFragment {
         //右上角消息图标点击监听
         fragmentHomeBinding.messageLayout.setOnClickListener(view -> onMessageIconClick(view));
         //searchview搜索事件监听
-        fragmentHomeBinding.searchView.setOnQueryTextListener(new SearchView.OooOo() {
+        fragmentHomeBinding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean OooO00o(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Clearing the search text hides the results and shows the home content again.
                 // Non-empty text in between keystrokes changes nothing here.
                 if (TextUtils.isEmpty(newText)) {//搜索框清空时恢复主内容
@@ -535,7 +535,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public boolean OooO0O0(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Submitting a query swaps the home content for the search list before the request
                 // returns. Results appear when getSearchFwList succeeds.
                 fragmentHomeBinding.content.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class HomeFragment extends BaseFragment {
     private void setFooterTzggOnClick() {
         // The footer used here is the one added just before, in getTzggList. This must run only
         // after that footer exists.
-        tzggListAdapter.OooOoOO().setOnClickListener(this::onTzggFooterClick);
+        tzggListAdapter.getFooterLayout().setOnClickListener(this::onTzggFooterClick);
     }
 
     /**
@@ -562,6 +562,6 @@ public class HomeFragment extends BaseFragment {
      */
     private void setFooterXwzxOnClick() {
         // As with notices, this runs only after the footer has been added in getNewsList.
-        newListAdapter.OooOoOO().setOnClickListener(this::onNewsFooterClick);
+        newListAdapter.getFooterLayout().setOnClickListener(this::onNewsFooterClick);
     }
 }

@@ -121,9 +121,9 @@ public class MyFragment extends BaseFragment {
                 if (fwListModel.getCode() == 200) {
                     //加载我的服务列表，最多显示8条
                     if (fwListModel.getData().size() > 8) {
-                        myFwListAdapter.OoooOo0(fwListModel.getData().subList(0, 8));
+                        myFwListAdapter.setList(fwListModel.getData().subList(0, 8));
                     } else {
-                        myFwListAdapter.OoooOo0(fwListModel.getData());
+                        myFwListAdapter.setList(fwListModel.getData());
                     }
                 }
             }
@@ -186,7 +186,7 @@ public class MyFragment extends BaseFragment {
         myFwListAdapter = new ServiceIconItemAdapter();
         fragmentMyBinding.functionList.setAdapter(myFwListAdapter);
         // The service detail page opens when an item is clicked.
-        myFwListAdapter.Ooooo0o((adapter, view, position) -> {
+        myFwListAdapter.setOnItemClickListener((adapter, view, position) -> {
             openServiceDetail(adapter, view, position);
         });
     }

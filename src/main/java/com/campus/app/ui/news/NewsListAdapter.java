@@ -1,6 +1,6 @@
 package com.campus.app.ui.news;
 
-import OooO0o0.OooO0OO.OooO00o.OooO0OO.OooO00o.OooO0o.OooO0o_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.image.ImageLoader;
 
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import com.seldazo.shuzihuaxiaoyuan.model.XyxwModel;
 /**
  * 新闻/通知公告列表适配器
  */
-public class NewsListAdapter extends BaseQuickAdapter<XyxwModel.DataBean, BaseViewHolder> implements OooO0o_2 {
+public class NewsListAdapter extends BaseQuickAdapter<XyxwModel.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     /** 列表类型，为"通知公告"时按通知内容显示，否则按新闻显示 */
     public String type;

@@ -1,9 +1,9 @@
 package com.seldazo.shuzihuaxiaoyuan.activity.fw;
 
-import campus.app.core.constant.ApiConstants;
-import campus.app.core.databinding.ActivityFwDetailBinding;
+import app.config.ApiUrls;
+import app.ui.binding.FwDetailBinding;
 import app.base.BaseActivity;
-import campus.app.core.util.JsonUtils;
+import app.image.JsonParser;
 
 import android.content.Intent;
 import android.net.http.SslError;
@@ -28,7 +28,7 @@ import com.lzy.okgo.request.base.Request;
 public class FwDetailActivity extends BaseActivity {
 
     public int serviceId;
-    public ActivityFwDetailBinding binding;
+    public FwDetailBinding binding;
     public FwDescModel.DataBean serviceDetail;
     public AgentWeb agentWeb;
 
@@ -38,9 +38,9 @@ public class FwDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         // Without an "ID" extra the id is -1, and the request is still sent with it.
         serviceId = intent.getIntExtra("ID", -1);
-        binding = ActivityFwDetailBinding.inflate(getLayoutInflater());
+        binding = FwDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initTitle(binding.includeTitle.titleBar, "服务介绍", true);
+        setupToolbar(binding.titleBar.toolbar, "服务介绍", true);
         initView();
         requestDetail();
     }
@@ -51,10 +51,10 @@ public class FwDetailActivity extends BaseActivity {
         String replace = detail.replace("<img", "<img style= max-width:100% height:auto");
         LogUtils.e(replace);
 
-        // Each call builds a new AgentWeb inside webContainer; it is reached once per successful
+        // Each call builds a new AgentWeb inside llContent; it is reached once per successful
         // detail response.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webContainer, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llContent, new LinearLayoutCompat.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override
@@ -74,7 +74,7 @@ public class FwDetailActivity extends BaseActivity {
     }
 
     public final void initView() {
-        binding.btnApply.setOnClickListener(v -> {
+        binding.btnOpen.setOnClickListener(v -> {
             // Taps do nothing until the detail response has filled serviceDetail.
             if (serviceDetail == null) return;
             Intent intent = new Intent(FwDetailActivity.this, CommonHttpWebActivity.class);
@@ -88,23 +88,23 @@ public class FwDetailActivity extends BaseActivity {
     public final void requestDetail() {
         HttpParams params = new HttpParams();
         params.put("id", serviceId);
-        request(ApiConstants.buildUrl(ApiConstants.FW_DETAIL), params, new StringCallback() {
+        getWithAuth(ApiUrls.buildUrl(ApiUrls.serviceByIdUrl), params, new StringCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
-                showLoading();
+                showProgress();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e(response.body());
-                FwDescModel model = JsonUtils.fromJson(response.body(), FwDescModel.class);
+                FwDescModel model = JsonParser.fromJson(response.body(), FwDescModel.class);
                 // An unparseable body returns silently; the loading view is still hidden by
                 // onFinish.
                 if (model == null) {
@@ -112,7 +112,7 @@ public class FwDetailActivity extends BaseActivity {
                 }
                 if (model.getCode() == 200) {
                     serviceDetail = model.getData();
-                    binding.tvServiceName.setText(serviceDetail.getServiceName());
+                    binding.tvFwName.setText(serviceDetail.getServiceName());
                     showContent(serviceDetail.getServiceDescription());
                 } else {
                     ToastUtils.showLong(model.getMsg());
@@ -123,7 +123,7 @@ public class FwDetailActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showLong(R.string.net_err_str);
-                hideLoading();
+                dismissProgress();
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.seldazo.shuzihuaxiaoyuan.activity.fw;
 
-import campus.app.core.adapter.fw.FwAdapter;
-import campus.app.core.databinding.ActivityMoreFwBinding;
+import app.fw.multiitem.FwMultiItemAdapter;
+import app.ui.binding.MoreServiceBinding;
 import app.base.BaseActivity;
 
 import android.os.Bundle;
@@ -16,16 +16,16 @@ import java.util.List;
 
 public class MoreFwActivity extends BaseActivity {
 
-    public ActivityMoreFwBinding binding;
+    public MoreServiceBinding binding;
 
-    public FwAdapter adapter;
+    public FwMultiItemAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityMoreFwBinding.inflate(getLayoutInflater());
+        binding = MoreServiceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initTitle(binding.includeTitle.titleBar, "更多功能", true);
+        setupToolbar(binding.titleBar.toolbar, "更多功能", true);
         initTabs();
         initList();
     }
@@ -76,9 +76,9 @@ public class MoreFwActivity extends BaseActivity {
             }
         });
 
-        binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new FwAdapter();
-        binding.recyclerView.setAdapter(adapter);
-        adapter.setData(items);
+        binding.rvFwList.setLayoutManager(layoutManager);
+        adapter = new FwMultiItemAdapter();
+        binding.rvFwList.setAdapter(adapter);
+        adapter.setList(items);
     }
 }

@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideLoading();
+                dismissProgress();
             }
         });
     }
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideLoading();
+                dismissProgress();
             }
 
         });

@@ -61,7 +61,7 @@ public class LoginWtfkActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideLoading();
+                dismissProgress();
             }
         });
     }

@@ -98,7 +98,7 @@ public class UpdateMMActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideLoading();
+                dismissProgress();
             }
         });
 

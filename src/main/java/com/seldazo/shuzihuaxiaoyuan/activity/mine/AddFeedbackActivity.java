@@ -138,7 +138,7 @@ public class AddFeedbackActivity extends BaseActivity {
 		params.put("feedBackTitle", binding.etTitle.getText().toString());
 		params.put("feedBackContent", binding.etContent.getText().toString());
 		params.put("feedBackFileUrl", fileUrl);
-		postJsonWithAuth(ApiUrls.buildUrl(ApiUrls.feedbackSubmitUrl), params, new StringCallback() {
+		postJsonWithAuth(ApiUrls.buildUrl(ApiUrls.addFeedbackUrl), params, new StringCallback() {
 			@Override
 			public void onStart(Request<String, ? extends Request> request) {
 				super.onStart(request);

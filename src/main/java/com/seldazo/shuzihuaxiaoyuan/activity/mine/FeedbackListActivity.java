@@ -1,6 +1,6 @@
 package com.seldazo.shuzihuaxiaoyuan.activity.mine;
 
-import ui.recycler.decoration.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.base.BaseActivity;
 import app.ui.binding.FeedbackListBinding;
@@ -61,16 +61,16 @@ public class FeedbackListActivity extends BaseActivity {
 					return;
 				}
 				if (200 == base.getCode()) {
-					adapter.setData(base.getData());
+					adapter.setList(base.getData());
 
 					// The empty view is shown after setData, so an empty result replaces any old
 					// rows.
 					if (CollectionUtils.isEmpty(base.getData())) {
-						adapter.showEmptyView(R.layout.recycler_view_empty_view);
+						adapter.setEmptyView(R.layout.recycler_view_empty_view);
 					}
 				} else {
 					ToastUtils.showShort(base.getMsg());
-					adapter.showEmptyView(R.layout.recycler_view_empty_view);
+					adapter.setEmptyView(R.layout.recycler_view_empty_view);
 				}
 			}
 		});
@@ -82,11 +82,11 @@ public class FeedbackListActivity extends BaseActivity {
 	 */
 	public final void initView() {
 
-		binding.titleBar.addButton.setVisibility(View.VISIBLE);
-		binding.titleBar.addButton.setOnClickListener(this::onAddFeedbackClick);
+		binding.titleBar.rightIcon.setVisibility(View.VISIBLE);
+		binding.titleBar.rightIcon.setOnClickListener(this::onAddFeedbackClick);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FeedbackListActivity.this);
 		binding.rvList.setLayoutManager(linearLayoutManager);
-		binding.rvList.addItemDecoration(new ListDividerDecoration(FeedbackListActivity.this, LinearLayoutManager.VERTICAL));
+		binding.rvList.addItemDecoration(new DividerItemDecoration(FeedbackListActivity.this, LinearLayoutManager.VERTICAL));
 		adapter = new FeedbackListAdapter();
 		binding.rvList.setAdapter(adapter);
 	}
