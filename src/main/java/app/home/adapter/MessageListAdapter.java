@@ -35,9 +35,9 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageModel.DataBean, 
       helper.setGone(R.id.tv_content, false);
       selectedPosition = helper.getAdapterPosition();
     }
-    // The listener is told only while the read flag is "0". It gets the adapter position at tap
+    // The listener is told only while the read flag is "1" (unread). It gets the adapter position at tap
     // time.
-    if (null != listener && "0".equals(item.getSender_isread())) {
+    if (null != listener && "1".equals(item.getSender_isread())) {
       listener.onMessageRead(item.getId(), helper.getAdapterPosition());
     }
     // A full rebind is needed so the row that was expanded before hides its content.
