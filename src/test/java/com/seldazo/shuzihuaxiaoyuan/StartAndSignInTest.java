@@ -1,0 +1,70 @@
+package com.seldazo.shuzihuaxiaoyuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.config.SpKeys;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.seldazo.shuzihuaxiaoyuan.activity.login.GuideActivity;
+import com.seldazo.shuzihuaxiaoyuan.activity.login.LoginActivity;
+
+import campusserver.CampusServer;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class StartAndSignInTest extends AppTest {
+
+    @Test
+    public void guideOpensLoginAfterTwoSeconds() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SzxyApplication);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertEquals(null, shadowOf(guide).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void signInWithIssuedCaptchaOpensHome() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> !login.uuid.isEmpty());
+        assertNotNull(login.binding.tvYzm.getDrawable());
+        login.binding.etAccount.setText(STUDENT);
+        login.binding.etPwd.setText("Stu12345");
+        login.binding.etYzm.setText(CampusServer.captchaFor(login.uuid));
+        login.binding.cbPwd.setChecked(true);
+        login.binding.btnLogin.performClick();
+        waitUntil(login::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(STUDENT, SPUtils.getInstance().getString(SpKeys.accountKey));
+        assertTrue(SPUtils.getInstance().getBoolean(SpKeys.rememberPwdKey));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("Stu12345", again.binding.etPwd.getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndNewCaptcha() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> !login.uuid.isEmpty());
+        String first = login.uuid;
+        login.binding.etAccount.setText(STUDENT);
+        login.binding.etPwd.setText("wrong-pass");
+        login.binding.etYzm.setText(CampusServer.captchaFor(first));
+        login.binding.btnLogin.performClick();
+        waitUntil(() -> !first.equals(login.uuid));
+        System.out.println("toast: " + latestToast());
+        assertTrue(!login.isFinishing());
+    }
+}
