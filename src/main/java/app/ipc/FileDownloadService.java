@@ -14,29 +14,29 @@ public interface FileDownloadService extends IInterface {
 
     void unregisterCallback(MessageCallback cbk) throws RemoteException;
 
-    boolean checkConflict(String targetFilePath, String pathAsDirectoryOrFile);
+    boolean checkConflict(String targetFilePath, String pathAsDirectoryOrFile) throws RemoteException;
 
     void start(String url, String targetFilePath, boolean isDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryAuthCounter, boolean forceReDownload, FileDownloadHeader header, boolean foregroundService) throws RemoteException;
 
     boolean isRunning(int taskId) throws RemoteException;
 
-    boolean isTaskAlive(int taskId);
+    boolean isTaskAlive(int taskId) throws RemoteException;
 
-    boolean isIdle(int taskId);
+    boolean isIdle(int taskId) throws RemoteException;
 
     void pauseAll() throws RemoteException;
 
-    long getTotal(int taskId);
+    long getTotal(int taskId) throws RemoteException;
 
-    long getSoFar(int taskId);
+    long getSoFar(int taskId) throws RemoteException;
 
     byte getStatus(int taskId) throws RemoteException;
 
-    boolean isAnyRunning();
+    boolean isAnyRunning() throws RemoteException;
 
-    void startForeground(int id, Notification notification);
+    void startForeground(int id, Notification notification) throws RemoteException;
 
-    void stopService();
+    void stopService() throws RemoteException;
 
     void setForeground(boolean isForeground) throws RemoteException;
 
@@ -267,10 +267,48 @@ public interface FileDownloadService extends IInterface {
                 }
             }
 
-            // Not sent over the binder; answers locally with a default.
+            /** Sends a two-way call and returns its reply, read past the exception header; the caller recycles it. */
+            private Parcel call(int code, Parcel data) throws RemoteException {
+                Parcel reply = Parcel.obtain();
+                try {
+                    this.binder.transact(code, data, reply, 0);
+                    reply.readException();
+                    return reply;
+                } catch (RemoteException | RuntimeException e) {
+                    reply.recycle();
+                    throw e;
+                } finally {
+                    data.recycle();
+                }
+            }
+
+            /** A new call's parcel, holding the descriptor and the given task id. */
+            private Parcel forTask(int taskId) {
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(DESCRIPTOR);
+                data.writeInt(taskId);
+                return data;
+            }
+
+            private static boolean readBoolean(Parcel reply) {
+                boolean result = reply.readInt() != 0;
+                reply.recycle();
+                return result;
+            }
+
+            private static long readLong(Parcel reply) {
+                long result = reply.readLong();
+                reply.recycle();
+                return result;
+            }
+
             @Override
-            public boolean checkConflict(String targetFilePath, String pathAsDirectoryOrFile) {
-                return false;
+            public boolean checkConflict(String targetFilePath, String pathAsDirectoryOrFile) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(DESCRIPTOR);
+                data.writeString(targetFilePath);
+                data.writeString(pathAsDirectoryOrFile);
+                return readBoolean(call(CODE_CHECK_CONFLICT, data));
             }
 
             public void start(String url, String targetFilePath, boolean isDirectory, int callbackProgressTimes, int callbackProgressMinIntervalMillis, int autoRetryAuthCounter, boolean forceReDownload, FileDownloadHeader header, boolean foreground) throws RemoteException {
@@ -328,19 +366,14 @@ public interface FileDownloadService extends IInterface {
                 return _result;
             }
 
-            /**
-             * Like checkConflict, this and isIdle, getTotal, getSoFar, isAnyRunning,
-             * startForeground and stopService answer locally and never reach the service through
-             * this proxy.
-             */
             @Override
-            public boolean isTaskAlive(int v) {
-                return false;
+            public boolean isTaskAlive(int v) throws RemoteException {
+                return readBoolean(call(CODE_TASK_ALIVE, forTask(v)));
             }
 
             @Override
-            public boolean isIdle(int taskId) {
-                return false;
+            public boolean isIdle(int taskId) throws RemoteException {
+                return readBoolean(call(CODE_IS_IDLE, forTask(taskId)));
             }
 
             public void pauseAll() throws RemoteException {
@@ -358,13 +391,13 @@ public interface FileDownloadService extends IInterface {
             }
 
             @Override
-            public long getTotal(int v) {
-                return 0;
+            public long getTotal(int v) throws RemoteException {
+                return readLong(call(CODE_GET_TOTAL, forTask(v)));
             }
 
             @Override
-            public long getSoFar(int v) {
-                return 0;
+            public long getSoFar(int v) throws RemoteException {
+                return readLong(call(CODE_GET_SOFAR, forTask(v)));
             }
 
             public byte getStatus(int taskId) throws RemoteException {
@@ -387,18 +420,30 @@ public interface FileDownloadService extends IInterface {
             }
 
             @Override
-            public boolean isAnyRunning() {
-                return false;
+            public boolean isAnyRunning() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(DESCRIPTOR);
+                return readBoolean(call(CODE_IS_ANY_RUNNING, data));
             }
 
             @Override
-            public void startForeground(int i, Notification notification) {
-
+            public void startForeground(int i, Notification notification) throws RemoteException {
+                Parcel data = forTask(i);
+                try {
+                    data.writeInt(notification != null ? 1 : 0);
+                    if (notification != null) notification.writeToParcel(data, 0);
+                    // The stub writes no reply for this call, so it goes one-way.
+                    this.binder.transact(CODE_START_FOREGROUND, data, null, IBinder.FLAG_ONEWAY);
+                } finally {
+                    data.recycle();
+                }
             }
 
             @Override
-            public void stopService() {
-
+            public void stopService() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(DESCRIPTOR);
+                call(CODE_STOP, data).recycle();
             }
 
             public void setForeground(boolean foreground) throws RemoteException {
