@@ -28,14 +28,18 @@ public abstract class AppTest {
     public static final String TEACHER = "T1001";
     protected CampusServer server;
 
+    /** SPUtils keeps its preferences in a static cache that outlives each test's application. */
     @Before
     public void startServer() {
+        SPUtils.getInstance().clear();
         server = CampusServer.start(8080);
     }
 
     @After
     public void stopServer() {
         server.stop();
+        CampusServer.setVersion("1.0");
+        SPUtils.getInstance().clear();
     }
 
     /** Runs the main looper until the condition holds, as the answers arrive from the server. */
