@@ -113,6 +113,7 @@ public final class CampusServer {
     private final Map<String, List<JSONObject>> messages = new HashMap<>(); // account -> received messages
     private final List<JSONObject> colleges = new ArrayList<>(), majors = new ArrayList<>(), classes = new ArrayList<>(), teachers = new ArrayList<>();
     private final Map<Integer, Upload> files = new HashMap<>();
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>(); // path -> requests received
     private int nextId = 1000;
 
     private CampusServer(int port) throws IOException {
@@ -135,6 +136,10 @@ public final class CampusServer {
     public synchronized String issueToken(String account) { if (!users.containsKey(account)) throw new IllegalArgumentException(account); String t = UUID.randomUUID().toString(); tokens.put(t, account); return t; }
     /** Every stored feedback record (from the login-page form and the signed-in form), oldest first. */
     public synchronized List<JSONObject> feedback() { return feedback.stream().map(JSONObject::clone).collect(Collectors.toList()); }
+    /** How many requests have come for path (e.g. "/pc_api/no_auth/notice/list"). */
+    public int hits(String path) { return hits.getOrDefault(path, 0); }
+    /** The received messages of account as stored (copies), in seeded order (newest first). */
+    public synchronized List<JSONObject> messagesOf(String account) { return messages.getOrDefault(account, List.of()).stream().map(JSONObject::clone).collect(Collectors.toList()); }
 
     // ---- HTTP plumbing ----
 
@@ -163,6 +168,7 @@ public final class CampusServer {
             Object out;
             Req r = new Req(ex);
             Route route = routes.get(ex.getRequestURI().getPath());
+            hits.merge(ex.getRequestURI().getPath(), 1, Integer::sum);
             try {
                 parseParams(r);
                 if (route == null) out = new Raw(404, "application/json;charset=UTF-8", fail(404, "接口不存在: " + ex.getRequestURI().getPath()).toJSONString().getBytes(StandardCharsets.UTF_8));
