@@ -21,7 +21,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class StartAndSignInTest extends AppTest {
 
@@ -55,16 +54,20 @@ public class StartAndSignInTest extends AppTest {
     }
 
     @Test
-    public void wrongPasswordShowsServerMessageAndNewCaptcha() {
+    public void wrongPasswordOrCaptchaShowsServerMessageAndNewCaptcha() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitUntil(() -> !login.uuid.isEmpty());
-        String first = login.uuid;
         login.binding.etAccount.setText(STUDENT);
-        login.binding.etPwd.setText("wrong-pass");
-        login.binding.etYzm.setText(CampusServer.captchaFor(first));
-        login.binding.btnLogin.performClick();
-        waitUntil(() -> !first.equals(login.uuid));
-        System.out.println("toast: " + latestToast());
+        String[][] tries = {{"wrong-pass", null, "用户不存在/密码错误"}, {"Stu12345", "x", "验证码错误"}};
+        for (String[] attempt : tries) {
+            waitUntil(() -> !login.uuid.isEmpty());
+            String first = login.uuid;
+            login.binding.etPwd.setText(attempt[0]);
+            login.binding.etYzm.setText(attempt[1] != null ? attempt[1] : CampusServer.captchaFor(first));
+            login.binding.btnLogin.performClick();
+            waitUntil(() -> !first.equals(login.uuid));
+            assertEquals(attempt[2], latestToast());
+        }
         assertTrue(!login.isFinishing());
+        assertEquals("", SPUtils.getInstance().getString(SpKeys.tokenKey));
     }
 }
