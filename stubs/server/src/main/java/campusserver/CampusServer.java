@@ -39,7 +39,6 @@ public final class CampusServer {
     static final String DES_KEY = "YOUR_DES_KEY";
     private static final Set<CampusServer> RUNNING = ConcurrentHashMap.newKeySet();
     private static volatile String version = "1.0";
-    private static volatile String lastCaptchaUuid;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final long CAPTCHA_TTL_MS = 5 * 60_000;
 
@@ -54,9 +53,6 @@ public final class CampusServer {
         for (CampusServer s : RUNNING) { String c = s.captcha(uuid); if (c != null) return c; }
         return null;
     }
-
-    /** The uuid of the captcha issued last by any instance. */
-    public static String lastCaptchaUuid() { return lastCaptchaUuid; }
 
     /** Encrypts like the app's DesEncryptor.encryptToBase64 (DES/ECB/PKCS5, base64). */
     public static String encryptPassword(String plain) { return Base64.getEncoder().encodeToString(des(Cipher.ENCRYPT_MODE, plain.getBytes(StandardCharsets.UTF_8))); }
@@ -300,7 +296,6 @@ public final class CampusServer {
         String code = String.format("%04d", rnd.nextInt(10000));
         String uuid = UUID.randomUUID().toString().replace("-", "");
         captchas.put(uuid, new Captcha(code, System.currentTimeMillis() + CAPTCHA_TTL_MS));
-        lastCaptchaUuid = uuid;
         System.out.println("captcha " + uuid + " = " + code);
         System.out.flush();
         // Plain base64 without a data: prefix: the app passes img straight to EncodeUtils.base64Decode.

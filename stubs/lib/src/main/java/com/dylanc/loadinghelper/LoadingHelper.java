@@ -46,25 +46,18 @@ public class LoadingHelper {
     private final Map<Object, Adapter<?>> adapters = new HashMap<>();
     private final Map<Object, ViewHolder> holders = new HashMap<>();
     private OnReloadListener onReloadListener;
-    private Object currentViewType = ViewType.CONTENT;
 
     /**
-     * Moves {@code contentView} into a new FrameLayout. If it had a parent, the FrameLayout takes
-     * its index and layout params there; otherwise add {@link #getDecorView()} where it belongs.
+     * Moves {@code contentView} into a new FrameLayout, which takes its index and layout params in
+     * its parent.
      */
     public LoadingHelper(View contentView) {
         this.contentView = contentView;
         decorView = new FrameLayout(contentView.getContext());
-        ViewGroup.LayoutParams lp = contentView.getLayoutParams();
         ViewGroup parent = (ViewGroup) contentView.getParent();
-        if (parent != null) {
-            int index = parent.indexOfChild(contentView);
-            parent.removeViewAt(index);
-            if (lp != null) parent.addView(decorView, index, lp);
-            else parent.addView(decorView, index);
-        } else if (lp != null) {
-            decorView.setLayoutParams(lp);
-        }
+        int index = parent.indexOfChild(contentView);
+        parent.removeViewAt(index);
+        parent.addView(decorView, index, contentView.getLayoutParams());
         decorView.addView(contentView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -79,19 +72,6 @@ public class LoadingHelper {
     public void setOnReloadListener(OnReloadListener listener) {
         onReloadListener = listener;
         for (ViewHolder holder : holders.values()) holder.onReloadListener = listener;
-    }
-
-    /** The FrameLayout holding the shown view. */
-    public View getDecorView() {
-        return decorView;
-    }
-
-    public View getContentView() {
-        return contentView;
-    }
-
-    public Object getCurrentViewType() {
-        return currentViewType;
     }
 
     public void showLoadingView() {
@@ -133,6 +113,5 @@ public class LoadingHelper {
             if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
             decorView.addView(view);
         }
-        currentViewType = viewType;
     }
 }

@@ -13,7 +13,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 public final class AgentWeb {
-    private final Activity activity;
     private final WebView webView;
     private final IAgentWebSettings settings;
 
@@ -68,8 +67,7 @@ public final class AgentWeb {
     };
 
     private AgentWeb(AgentBuilder b) {
-        activity = b.activity;
-        IndicatorWebView view = new IndicatorWebView(b.activity, b.indicator, b.indicatorColor);
+        IndicatorWebView view = new IndicatorWebView(b.activity, b.indicator);
         webView = view;
         settings = b.settings != null ? b.settings : AbsAgentWebSettings.getInstance();
         settings.toSetting(webView);
@@ -86,10 +84,6 @@ public final class AgentWeb {
     public static AgentBuilder with(Activity activity) {
         if (activity == null) throw new NullPointerException("activity == null");
         return new AgentBuilder(activity);
-    }
-
-    public Activity getActivity() {
-        return activity;
     }
 
     public IUrlLoader getUrlLoader() {
@@ -122,7 +116,6 @@ public final class AgentWeb {
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private boolean indicator;
-        private int indicatorColor = 0xFF2196F3;
         private IAgentWebSettings settings;
         private android.webkit.WebViewClient webViewClient;
 
@@ -139,12 +132,6 @@ public final class AgentWeb {
         /** Draws a loading progress line at the top of the WebView. */
         public AgentBuilder useDefaultIndicator() {
             indicator = true;
-            return this;
-        }
-
-        public AgentBuilder useDefaultIndicator(int color) {
-            indicator = true;
-            indicatorColor = color;
             return this;
         }
 
@@ -195,10 +182,10 @@ public final class AgentWeb {
         private final Paint paint = new Paint();
         private int progress = 100;
 
-        IndicatorWebView(Context context, boolean indicator, int color) {
+        IndicatorWebView(Context context, boolean indicator) {
             super(context);
             this.indicator = indicator;
-            paint.setColor(color);
+            paint.setColor(0xFF2196F3);
         }
 
         void setIndicatorProgress(int newProgress) {

@@ -17,17 +17,11 @@ import cn.jpush.android.service.JPushMessageReceiver;
 public final class JPushInterface {
     public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
 
-    private static volatile Context appContext;
-
     private JPushInterface() {
     }
 
+    /** Nothing to set up: there is no push server behind this stand-in. */
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
-    }
-
-    public static boolean isInited() {
-        return appContext != null;
     }
 
     /**

@@ -3,12 +3,9 @@
 package cn.jpush.android.api;
 
 public class JPushMessage {
-    private String alias;
-    private int sequence;
-    private int errorCode;
-
-    public JPushMessage() {
-    }
+    private final String alias;
+    private final int sequence;
+    private final int errorCode;
 
     public JPushMessage(int sequence, String alias, int errorCode) {
         this.sequence = sequence;
@@ -20,25 +17,13 @@ public class JPushMessage {
         return alias;
     }
 
-    public void setAlias(String alias) {
-        this.alias = alias;
-    }
-
     public int getSequence() {
         return sequence;
-    }
-
-    public void setSequence(int sequence) {
-        this.sequence = sequence;
     }
 
     /** 0 means the operation succeeded. */
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
     }
 
     @Override

@@ -2,27 +2,24 @@
  * request handed to the callbacks, with the converted body on success or the exception on error. */
 package com.lzy.okgo.model;
 
-import okhttp3.Call;
-
 public final class Response<T> {
     private final T body;
     private final Throwable exception;
-    private final okhttp3.Response rawResponse;
-    private final Call rawCall;
+    private final int code;
 
-    private Response(T body, Throwable exception, okhttp3.Response rawResponse, Call rawCall) {
+    private Response(T body, Throwable exception, int code) {
         this.body = body;
         this.exception = exception;
-        this.rawResponse = rawResponse;
-        this.rawCall = rawCall;
+        this.code = code;
     }
 
-    public static <T> Response<T> success(T body, okhttp3.Response rawResponse, Call rawCall) {
-        return new Response<>(body, null, rawResponse, rawCall);
+    public static <T> Response<T> success(T body, int code) {
+        return new Response<>(body, null, code);
     }
 
-    public static <T> Response<T> error(Throwable exception, okhttp3.Response rawResponse, Call rawCall) {
-        return new Response<>(null, exception, rawResponse, rawCall);
+    /** {@code code} is the HTTP status, or -1 when no response was received. */
+    public static <T> Response<T> error(Throwable exception, int code) {
+        return new Response<>(null, exception, code);
     }
 
     public T body() {
@@ -31,11 +28,7 @@ public final class Response<T> {
 
     /** HTTP status code, or -1 when no response was received. */
     public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public String message() {
-        return rawResponse == null ? null : rawResponse.message();
+        return code;
     }
 
     public boolean isSuccessful() {
@@ -44,13 +37,5 @@ public final class Response<T> {
 
     public Throwable getException() {
         return exception;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
-    }
-
-    public Call getRawCall() {
-        return rawCall;
     }
 }

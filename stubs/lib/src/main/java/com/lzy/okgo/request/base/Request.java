@@ -63,18 +63,6 @@ public abstract class Request<T, R extends Request> {
         return url;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
-    }
-
-    public HttpParams getParams() {
-        return params;
-    }
-
     public Map<String, String> getHeaders() {
         return headers;
     }
@@ -110,7 +98,7 @@ public abstract class Request<T, R extends Request> {
             if (tag != null) b.tag(Object.class, tag);
             request = b.build();
         } catch (Exception e) {
-            deliver(null, callback, Response.error(e, null, null));
+            deliver(null, callback, Response.error(e, -1));
             return;
         }
         OkHttpClient client = OkGo.getInstance().getOkHttpClient();
@@ -147,7 +135,7 @@ public abstract class Request<T, R extends Request> {
                 call.clone().enqueue(this);
                 return;
             }
-            deliver(call, callback, Response.error(e, null, call));
+            deliver(call, callback, Response.error(e, -1));
         }
 
         @Override
@@ -155,12 +143,12 @@ public abstract class Request<T, R extends Request> {
             Response<T> result;
             try {
                 if (!raw.isSuccessful()) {
-                    result = Response.error(new IOException("HTTP " + raw.code() + " " + raw.message()), raw, call);
+                    result = Response.error(new IOException("HTTP " + raw.code() + " " + raw.message()), raw.code());
                 } else {
-                    result = Response.success(callback.convertResponse(raw), raw, call);
+                    result = Response.success(callback.convertResponse(raw), raw.code());
                 }
             } catch (Throwable t) {
-                result = Response.error(t, raw, call);
+                result = Response.error(t, raw.code());
             } finally {
                 raw.close();
             }
