@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.config.SpKeys;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.SPUtils;
 import com.seldazo.shuzihuaxiaoyuan.R;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -99,6 +101,39 @@ public class BaseActivity extends BaseToolbarActivity {
         txtTitle.setText(title);
         if (showBack) {
             toolbar.setNavigationOnClickListener(this::onBackClick);
+        }
+    }
+
+    /**
+     * Shows one page of a load-more list: the first page replaces the list (the empty view when it
+     * has no rows), later pages are appended; the last page ends the load-more.
+     */
+    public final <T> void showListPage(BaseQuickAdapter<T, ?> adapter, int page, List<T> data, boolean lastPage) {
+        if (page == 1) {
+            adapter.setList(data);
+            if (CollectionUtils.isEmpty(data)) {
+                adapter.setEmptyView(R.layout.recycler_view_empty_view);
+            }
+        } else if (data != null) {
+            adapter.addData(data);
+        }
+        if (lastPage) {
+            // A single short first page needs no "no more" footer.
+            adapter.getLoadMoreModule().loadMoreEnd(page == 1);
+        } else {
+            adapter.getLoadMoreModule().loadMoreComplete();
+        }
+    }
+
+    /**
+     * A failed first page shows the empty view; a failed later page lets the footer offer a retry
+     * of the same page.
+     */
+    public final void showListLoadFailed(BaseQuickAdapter<?, ?> adapter, int page) {
+        if (page == 1) {
+            adapter.setEmptyView(R.layout.recycler_view_empty_view);
+        } else {
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

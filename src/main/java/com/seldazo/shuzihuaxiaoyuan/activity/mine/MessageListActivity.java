@@ -10,7 +10,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.seldazo.shuzihuaxiaoyuan.R;
@@ -83,7 +82,7 @@ public class MessageListActivity extends BaseActivity {
 			public void onError(Response<String> response) {
 				super.onError(response);
 				ToastUtils.showShort(R.string.net_err_str);
-				showLoadFailed(page);
+				showListLoadFailed(adapter, page);
 			}
 
 			@Override
@@ -92,55 +91,29 @@ public class MessageListActivity extends BaseActivity {
 				MessageModel base = JsonParser.fromJson(response.body(), MessageModel.class);
 				if (null == base) {
 					ToastUtils.showShort(R.string.net_parse_err_str);
-					showLoadFailed(page);
+					showListLoadFailed(adapter, page);
 					return;
 				}
 				if (200 == base.getCode()) {
 					showPage(page, base);
 				} else {
 					ToastUtils.showShort(base.getMsg());
-					showLoadFailed(page);
+					showListLoadFailed(adapter, page);
 				}
 			}
 		});
 	}
 
 	/**
-	 * The first page replaces the list, later pages are appended. A page shorter than PAGE_SIZE,
-	 * or reaching total when the server sends one, ends the load-more.
+	 * A page shorter than PAGE_SIZE, or reaching total when the server sends one, ends the
+	 * load-more; every page before this one was full.
 	 */
 	public final void showPage(int page, MessageModel base) {
 		List<MessageModel.DataBean> data = base.getData();
 		pageNum = page;
-		if (page == 1) {
-			adapter.setList(data);
-			if (CollectionUtils.isEmpty(data)) {
-				adapter.setEmptyView(R.layout.recycler_view_empty_view);
-			}
-		} else if (data != null) {
-			adapter.addData(data);
-		}
-
 		boolean lastPage = data == null || data.size() < PAGE_SIZE
-				|| (base.getTotal() > 0 && adapter.getData().size() >= base.getTotal());
-		if (lastPage) {
-			// A single short first page needs no "no more" footer.
-			adapter.getLoadMoreModule().loadMoreEnd(page == 1);
-		} else {
-			adapter.getLoadMoreModule().loadMoreComplete();
-		}
-	}
-
-	/**
-	 * A failed first page shows the empty view; a failed later page lets the footer offer a retry,
-	 * and pageNum stays so the retry asks for the same page.
-	 */
-	public final void showLoadFailed(int page) {
-		if (page == 1) {
-			adapter.setEmptyView(R.layout.recycler_view_empty_view);
-		} else {
-			adapter.getLoadMoreModule().loadMoreFail();
-		}
+				|| (base.getTotal() > 0 && (page - 1) * PAGE_SIZE + data.size() >= base.getTotal());
+		showListPage(adapter, page, data, lastPage);
 	}
 
 	/**
@@ -161,7 +134,7 @@ public class MessageListActivity extends BaseActivity {
 					return;
 				}
 				if (200 == base.getCode()) {
-					showMessageRead(id, adapterPosition);
+					showMessageRead(adapterPosition);
 				} else {
 					ToastUtils.showShort(base.getMsg());
 				}
@@ -170,25 +143,11 @@ public class MessageListActivity extends BaseActivity {
 	}
 
 	/**
-	 * The position was taken at tap time, so the row there is checked by id first; if it no longer
-	 * matches, the message is looked up by id.
+	 * Rows are only appended after the first page, so the position taken at tap time still holds
+	 * the message.
 	 */
-	public final void showMessageRead(int id, int adapterPosition) {
-		List<MessageModel.DataBean> data = adapter.getData();
-		int position = adapterPosition;
-		if (position < 0 || position >= data.size() || data.get(position).getId() != id) {
-			position = -1;
-			for (int i = 0; i < data.size(); i++) {
-				if (data.get(i).getId() == id) {
-					position = i;
-					break;
-				}
-			}
-		}
-		if (position < 0) {
-			return;
-		}
-		data.get(position).setSender_isread(READ);
-		adapter.notifyItemChanged(position);
+	public final void showMessageRead(int adapterPosition) {
+		adapter.getData().get(adapterPosition).setSender_isread(READ);
+		adapter.notifyItemChanged(adapterPosition);
 	}
 }

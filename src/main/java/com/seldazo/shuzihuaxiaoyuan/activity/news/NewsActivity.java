@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.campus.app.ui.news.NewsListAdapter;
@@ -96,7 +95,7 @@ public class NewsActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showShort(R.string.net_err_str);
-                showLoadFailed(page);
+                showListLoadFailed(adapter, page);
             }
 
             @Override
@@ -105,52 +104,26 @@ public class NewsActivity extends BaseActivity {
                 XyxwModel xyxwModel = JsonParser.fromJson(response.body(), XyxwModel.class);
                 if (xyxwModel == null) {
                     ToastUtils.showLong(R.string.net_parse_err_str);
-                    showLoadFailed(page);
+                    showListLoadFailed(adapter, page);
                     return;
                 }
                 if (xyxwModel.getCode() == 200) {
                     showPage(page, xyxwModel.getData());
                 } else {// 显示错误的字样
                     ToastUtils.showLong(xyxwModel.getMsg());
-                    showLoadFailed(page);
+                    showListLoadFailed(adapter, page);
                 }
             }
         });
     }
 
     /**
-     * The first page replaces the list, later pages are appended. A page shorter than PAGE_SIZE
-     * ends the load-more, as a full page of 10 is what HomeFragment takes to mean more may exist.
+     * A page shorter than PAGE_SIZE ends the load-more, as a full page of 10 is what HomeFragment
+     * takes to mean more may exist.
      */
     public final void showPage(int page, List<XyxwModel.DataBean> data) {
         pageNum = page;
-        if (page == 1) {
-            adapter.setList(data);
-            if (CollectionUtils.isEmpty(data)) {
-                adapter.setEmptyView(R.layout.recycler_view_empty_view);
-            }
-        } else if (data != null) {
-            adapter.addData(data);
-        }
-
-        if (data == null || data.size() < PAGE_SIZE) {
-            // A single short first page needs no "no more" footer.
-            adapter.getLoadMoreModule().loadMoreEnd(page == 1);
-        } else {
-            adapter.getLoadMoreModule().loadMoreComplete();
-        }
-    }
-
-    /**
-     * A failed first page shows the empty view; a failed later page lets the footer offer a retry,
-     * and pageNum stays so the retry asks for the same page.
-     */
-    public final void showLoadFailed(int page) {
-        if (page == 1) {
-            adapter.setEmptyView(R.layout.recycler_view_empty_view);
-        } else {
-            adapter.getLoadMoreModule().loadMoreFail();
-        }
+        showListPage(adapter, page, data, data == null || data.size() < PAGE_SIZE);
     }
 
     /**
