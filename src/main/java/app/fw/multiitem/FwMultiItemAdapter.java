@@ -1,5 +1,9 @@
 package app.fw.multiitem;
 
+import android.widget.ImageView;
+
+import app.image.ImageLoader;
+
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.seldazo.shuzihuaxiaoyuan.R;
@@ -24,5 +28,11 @@ public class FwMultiItemAdapter extends BaseMultiItemQuickAdapter<FwModle.Fw, Ba
 
   @Override
   public void convert(BaseViewHolder holder, FwModle.Fw item) {
+    if (item.getItemType() == FwModle.IS_TITLE) {
+      holder.setText(R.id.item_title, item.getService_name());
+    } else {
+      holder.setText(R.id.item_name, item.getName());
+      ImageLoader.loadPlaceholderImage(holder.itemView.getContext(), item.getIcon_set(), (ImageView) holder.getView(R.id.item_icon));
+    }
   }
 }

@@ -116,6 +116,8 @@ public class ListsTest extends AppTest {
         Intent detail = shadowOf(notices).getNextStartedActivity();
         assertEquals(CommonTzggStringWebActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("22", detail.getStringExtra("PARAMS_ID"));
+        assertEquals(notices.adapter.getData().get(21).getNotice_title(), detail.getStringExtra("TITLE"));
+        assertTrue(detail.getStringExtra("TITLE").endsWith("（第22号）"));
     }
 
     @Test

@@ -30,8 +30,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,17 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
 public class MineScreensTest extends AppTest {
-
-    /** Spinners select as on a device: one onItemSelected after layout, not one more at once. */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void legacySpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     private static String submitToast(Runnable tap) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the submit button's debounce
@@ -159,6 +146,7 @@ public class MineScreensTest extends AppTest {
         assertEquals("请输入合法的手机号", submitToast(m.binding.btnUpdate::performClick));
         m.binding.etPhone.setText("13912345678");
         m.binding.etName.setText("张小三");
+        m.binding.rgSex.check(R.id.rb_nv);
         m.binding.btnUpdate.performClick();
         waitUntil(m::isFinishing);
         assertEquals("信息补录成功", latestToast());
@@ -166,6 +154,11 @@ public class MineScreensTest extends AppTest {
         waitUntil(() -> "T1001".equals(again.teacherId));
         assertEquals("张小三", again.binding.etName.getText().toString());
         assertEquals("13912345678", again.binding.etPhone.getText().toString());
+        assertEquals(R.id.rb_nv, again.binding.rgSex.getCheckedRadioButtonId());
+        assertEquals("10111", again.classId);
+        again.binding.btnUpdate.performClick();
+        waitUntil(again::isFinishing);
+        assertEquals("信息补录成功", latestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.seldazo.shuzihuaxiaoyuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -235,12 +237,16 @@ public class PartsTest extends AppTest {
         for (int type : new int[] {1, 2}) {
             FwModle.Fw fw = new FwModle.Fw();
             fw.setItem_type(type);
+            fw.setService_name("个性服务");
+            fw.setName("去评论");
             items.add(fw);
         }
         multi.setList(items);
         layout(grid);
-        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView instanceof TextView);
-        assertTrue(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_name) != null);
+        assertEquals("个性服务", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        View cell = grid.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("去评论", ((TextView) cell.findViewById(R.id.item_name)).getText().toString());
+        assertNotNull(((ImageView) cell.findViewById(R.id.item_icon)).getDrawable());
 
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));

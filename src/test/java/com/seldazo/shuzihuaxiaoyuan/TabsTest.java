@@ -108,6 +108,7 @@ public class TabsTest extends AppTest {
         row(news, 6).performClick();
         Intent notice = started(CommonTzggStringWebActivity.class);
         assertEquals("7", notice.getStringExtra("PARAMS_ID"));
+        assertEquals("关于期末考试安排的通知（第7号）", notice.getStringExtra("TITLE"));
         adapter(news).getFooterLayout().performClick();
         assertEquals("通知公告", started(NewsActivity.class).getStringExtra("TITLE"));
 
@@ -202,6 +203,7 @@ public class TabsTest extends AppTest {
         assertEquals("教师", text(teacher, R.id.sp_role));
         assertEquals(TEACHER, text(teacher, R.id.tv_account));
         assertEquals(View.GONE, teacher.findViewById(R.id.ll_address).getVisibility());
+        assertEquals(View.GONE, teacher.findViewById(R.id.ll_edit).getVisibility());
         waitUntil(() -> adapter(list(teacher, R.id.rv_function)).getData().size() == 2);
     }
 

@@ -160,6 +160,7 @@ public class WebPagesTest extends AppTest {
         CommonHttpWebActivity page = Robolectric.buildActivity(CommonHttpWebActivity.class,
                 intent(CommonHttpWebActivity.class).putExtra("PARAMS_ID", "101").putExtra("TITLE", "学生请假")).setup().get();
         WebView first = web(page.binding.llContent);
+        assertEquals("", shadowOf(first).getLastLoadedUrl());
         finished(first, "about:blank");
         String returnUrl = BASE + "/page/service?id=101";
         WebView view = webLoading(page.binding.llContent, returnUrl);

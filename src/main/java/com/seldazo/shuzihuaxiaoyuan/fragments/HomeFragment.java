@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment {
     private void onTzggItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         XyxwModel.DataBean item = (XyxwModel.DataBean) baseQuickAdapter.getData().get(position);
         Intent intent = new Intent(getActivity(), CommonTzggStringWebActivity.class);
-        intent.putExtra("TITLE", item.getTitle());
+        intent.putExtra("TITLE", item.getNotice_title());
         // Appending "" turns the notice id into a String extra for the detail screen.
         intent.putExtra("PARAMS_ID", item.getNotice_id() + "");
         startActivity(intent);

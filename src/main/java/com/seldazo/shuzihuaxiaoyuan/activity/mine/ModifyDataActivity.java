@@ -746,10 +746,12 @@ public class ModifyDataActivity extends BaseActivity {
         if (userInfo == null) {
             return;
         }
-        // Any value other than "0", including null, only unchecks rbMale and checks no other
-        // button.
+        // "0" checks rb_nan and "1" checks rb_nv, as onSexChanged sets them. Any other value,
+        // including null, only unchecks rbMale and checks no other button.
         if ("0".equals(userInfo.getSex())) {
             binding.rbMale.setChecked(true);
+        } else if ("1".equals(userInfo.getSex())) {
+            binding.rgSex.check(R.id.rb_nv);
         } else {
             binding.rbMale.setChecked(false);
         }

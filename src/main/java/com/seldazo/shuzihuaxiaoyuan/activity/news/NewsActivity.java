@@ -134,7 +134,7 @@ public class NewsActivity extends BaseActivity {
         XyxwModel.DataBean item = adapter.getItem(position);
         if (isNotice()) {
             Intent intent = new Intent(NewsActivity.this, CommonTzggStringWebActivity.class);
-            intent.putExtra("TITLE", item.getTitle());
+            intent.putExtra("TITLE", item.getNotice_title());
             intent.putExtra("PARAMS_ID", item.getNotice_id() + "");
             startActivity(intent);
         } else {

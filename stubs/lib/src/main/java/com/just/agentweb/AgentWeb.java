@@ -165,9 +165,9 @@ public final class AgentWeb {
             return this;
         }
 
-        /** Loads {@code url} (nothing when it is null or empty) and returns the AgentWeb. */
+        /** Hands {@code url} to the WebView as it is given, empty or not, and returns the AgentWeb. */
         public AgentWeb go(String url) {
-            if (url != null && !url.isEmpty()) agentWeb.urlLoader.loadUrl(url);
+            agentWeb.urlLoader.loadUrl(url);
             return agentWeb;
         }
 
