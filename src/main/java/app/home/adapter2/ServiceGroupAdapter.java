@@ -42,6 +42,8 @@ public class ServiceGroupAdapter extends BaseQuickAdapter<FwListModel, BaseViewH
             helper.setGone(R.id.tv_zk,true);
         }else{
             helper.setGone(R.id.tv_zk,false);
+            // The label names the group's own state, since a recycled holder keeps the last text.
+            helper.setText(R.id.tv_zk,item.getZkStatus());
             // Status "展开" means collapsed: e.g. ten entries show four until tapped, then all ten
             // across three rows.
             if (item.getZkStatus().equals("展开")) {

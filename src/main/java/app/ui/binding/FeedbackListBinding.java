@@ -23,12 +23,16 @@ public final class FeedbackListBinding {
   public final RecyclerView rvList;
 
   @NonNull
+  public final SearchView searchView;
+
+  @NonNull
   public final TitleBarBinding titleBar;
 
   public FeedbackListBinding(@NonNull LinearLayoutCompat rootView, @NonNull RecyclerView rvList,
       @NonNull SearchView searchView, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
     this.rvList = rvList;
+    this.searchView = searchView;
     this.titleBar = titleBar;
   }
 

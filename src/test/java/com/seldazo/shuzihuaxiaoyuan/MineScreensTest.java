@@ -15,7 +15,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.config.SpKeys;
+
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.seldazo.shuzihuaxiaoyuan.activity.mine.AddFeedbackActivity;
@@ -147,6 +150,12 @@ public class MineScreensTest extends AppTest {
         m.binding.etPhone.setText("13912345678");
         m.binding.etName.setText("张小三");
         m.binding.rgSex.check(R.id.rb_nv);
+        String token = SPUtils.getInstance().getString(SpKeys.tokenKey);
+        SPUtils.getInstance().put(SpKeys.tokenKey, "expired"); // a refusal shows the server's message
+        assertEquals("认证失败，无法访问系统资源", submitToast(m.binding.btnUpdate::performClick));
+        assertFalse(m.isFinishing());
+        SPUtils.getInstance().put(SpKeys.tokenKey, token);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         m.binding.btnUpdate.performClick();
         waitUntil(m::isFinishing);
         assertEquals("信息补录成功", latestToast());

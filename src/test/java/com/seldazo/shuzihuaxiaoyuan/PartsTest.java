@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -153,6 +154,12 @@ public class PartsTest extends AppTest {
         probe.showCustomView(ViewType.ERROR);
         shown(probe).findViewById(R.id.btn_reload).performClick();
         assertEquals(2, probe.reloads);
+        // Two overlapping loadings: the one cancel leaves no dialog on screen.
+        probe.showLoading();
+        ProgressDialog first = probe.pd2;
+        probe.showLoading();
+        probe.cancalLoading();
+        assertFalse(first.isShowing());
     }
 
     @Test

@@ -16,11 +16,15 @@ import com.seldazo.shuzihuaxiaoyuan.activity.login.LoginActivity;
 
 import campusserver.CampusServer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartAndSignInTest extends AppTest {
 
@@ -54,7 +58,7 @@ public class StartAndSignInTest extends AppTest {
     }
 
     @Test
-    public void wrongPasswordOrCaptchaShowsServerMessageAndNewCaptcha() {
+    public void wrongPasswordOrCaptchaShowsServerMessageAndNewCaptcha() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.etAccount.setText(STUDENT);
         String[][] tries = {{"wrong-pass", null, "用户不存在/密码错误"}, {"Stu12345", "x", "验证码错误"}};
@@ -69,5 +73,18 @@ public class StartAndSignInTest extends AppTest {
         }
         assertTrue(!login.isFinishing());
         assertEquals("", SPUtils.getInstance().getString(SpKeys.tokenKey));
+
+        server.stop(); // a captcha answer that is no JSON shows the parse error
+        HttpServer garbled = HttpServer.create(new InetSocketAddress(8080), 0);
+        garbled.createContext("/", ex -> { ex.sendResponseHeaders(200, 0); ex.getResponseBody().write("<html>".getBytes()); ex.close(); });
+        garbled.start();
+        try {
+            ShadowToast.reset();
+            login.binding.tvYzm.performClick();
+            assertEquals("数据解析失败", latestToast());
+        } finally {
+            garbled.stop(0);
+            server = CampusServer.start(8080);
+        }
     }
 }

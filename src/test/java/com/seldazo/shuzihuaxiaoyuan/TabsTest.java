@@ -20,9 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.SpKeys;
+import app.home.adapter2.ServiceGroupAdapter;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.seldazo.shuzihuaxiaoyuan.activity.CommonGetDetailHttpWebActivity;
 import com.seldazo.shuzihuaxiaoyuan.activity.CommonTzggStringWebActivity;
@@ -169,6 +171,12 @@ public class TabsTest extends AppTest {
 
         row(cells, 1).performClick();
         assertServicePage("103", "宿舍报修"); // cells follow the use count
+        toggle.performClick();
+        FwListModel collapsed = new FwListModel(); // the expanded row's holder, recycled for a group still collapsed
+        collapsed.setData(((FwListModel) adapter(groups).getData().get(0)).getData());
+        collapsed.setZkStatus("展开");
+        ((ServiceGroupAdapter) groups.getAdapter()).convert((BaseViewHolder) groups.getChildViewHolder(students), collapsed);
+        assertEquals("展开", toggle.getText().toString());
 
         SearchView search = page.findViewById(R.id.search_view);
         RecyclerView results = list(page, R.id.search_list);

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL;
 @Config(shadows = WebPagesTest.ScriptLog.class)
 public class WebPagesTest extends AppTest {
     private static final String BASE = "http://campus-server.example:8080";
-    private static final String FITTED = "<img style= max-width:100% height:auto src=\"" + BASE + "/img/placeholder";
+    private static final String FITTED = "<img style=\"max-width:100%;height:auto\" src=\"" + BASE + "/img/placeholder";
 
     /** Keeps every script a WebView evaluates (the shadow keeps only the last). */
     @Implements(WebView.class)
@@ -183,6 +183,8 @@ public class WebPagesTest extends AppTest {
                 intent(CommonLocalStringWebActivity.class).putExtra("TITLE", "详情")).setup();
         LoadDataWithBaseURL shown = htmlShown(controller.get().binding.llContent);
         assertEquals("<p>课程表</p>" + FITTED + "?w=8\">", shown.data);
+        controller.recreate(); // a rotation keeps the stored page
+        assertEquals(shown.data, htmlShown(controller.get().binding.llContent).data);
         controller.pause().stop().destroy();
         assertFalse(SPUtils.getInstance().contains("HTML_DATA"));
     }
@@ -193,7 +195,7 @@ public class WebPagesTest extends AppTest {
                 intent(FwDetailActivity.class).putExtra("ID", 203)).setup().get();
         LoadDataWithBaseURL shown = htmlShown(detail.binding.llContent);
         assertEquals("考试安排", detail.binding.tvFwName.getText().toString());
-        assertEquals("查看考试时间、考场与座位号。", shown.data);
+        assertEquals("查看考试时间、考场与座位号。" + FITTED + "?w=600&h=300&text=203\" height=\"300\">", shown.data);
         detail.binding.btnOpen.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommonHttpWebActivity.class.getName(), next.getComponent().getClassName());

@@ -356,8 +356,8 @@ public final class CampusServer {
         on("*", "/app_api/auth/service_center/getServiceById", true, r -> {
             Service s = service(r.need("id", "缺少服务id"));
             if (s == null) throw new Refusal(500, "服务不存在");
-            return ok(o("id", s.id, "serviceId", s.id, "serviceName", s.name, "serviceType", s.type,
-                    "serviceDescription", s.desc, "service_description", s.desc, "usecount", String.valueOf(s.usecount)));
+            return ok(withBase(o("id", s.id, "serviceId", s.id, "serviceName", s.name, "serviceType", s.type,
+                    "serviceDescription", s.desc, "service_description", s.desc, "usecount", String.valueOf(s.usecount)), r));
         });
 
         on("GET", "/app_api/auth/personal_center/getAppGlobalConfigList", true, r -> ok(List.of(o("id", 1,
@@ -388,7 +388,7 @@ public final class CampusServer {
         on("GET", "/page/service", false, r -> {
             Service s = service(r.p("id"));
             if (s == null) return html("服务不存在", "<p>没有这个服务。</p>");
-            return html(s.name, "<p>" + s.desc + "</p><p>服务编号 " + s.id + ("1".equals(r.p("personal")) ? "（个人中心）" : "") + "，本页由校园服务平台提供。</p>");
+            return html(s.name, "<p>" + s.desc.replace("{base}", r.base()) + "</p><p>服务编号 " + s.id + ("1".equals(r.p("personal")) ? "（个人中心）" : "") + "，本页由校园服务平台提供。</p>");
         });
         on("GET", "/page/article", false, r -> {
             JSONObject a = find(articles, "id", String.valueOf(r.p("id")));
@@ -424,9 +424,9 @@ public final class CampusServer {
     private Service service(String id) { return services.stream().filter(s -> s.id.equals(id)).findFirst().orElse(null); }
 
     private JSONObject serviceJson(Service s, Req r, int count) {
-        return o("id", s.id, "serviceId", s.id, "serviceName", s.name, "serviceType", s.type, "usecount", String.valueOf(count),
+        return withBase(o("id", s.id, "serviceId", s.id, "serviceName", s.name, "serviceType", s.type, "usecount", String.valueOf(count),
                 "clickCount", String.valueOf(count), "py", s.py, "senceType", "1",
-                "iconSet", r.base() + "/img/placeholder?w=96&h=96&text=" + s.id, "service_description", s.desc);
+                "iconSet", r.base() + "/img/placeholder?w=96&h=96&text=" + s.id, "service_description", s.desc), r);
     }
 
     private JSONObject openService(Req r, boolean personal) {

@@ -85,9 +85,10 @@ public class CommonHttpWebActivity extends BaseActivity {
         String headerToken = SPUtils.getInstance().getString(SpKeys.tokenKey, "");
         final String tokenOrigin = storeToken2localStorage ? originOf(url) : null;
 
-        // Only one AgentWeb view sits in llContent; the old view is removed before the new one is
-        // attached.
+        // Only one AgentWeb view sits in llContent; the old view is destroyed and removed before the
+        // new one is attached.
         if (agentWeb != null) {// agentWeb共存的解决方案
+            agentWeb.getWebLifeCycle().onDestroy();
             agentWeb = null;
             binding.llContent.removeAllViews();
         }

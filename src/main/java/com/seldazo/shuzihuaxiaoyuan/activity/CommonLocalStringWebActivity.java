@@ -47,7 +47,7 @@ public class CommonLocalStringWebActivity extends BaseActivity {
     public final void loadHtml(String htmlData) {
         if (!TextUtils.isEmpty(htmlData)) {
             htmlData = htmlData.replace("<img",
-                    "<img style= max-width:100% height:auto");
+                    "<img style=\"max-width:100%;height:auto\"");
         }
         LogUtils.e(htmlData);
 
@@ -80,8 +80,8 @@ public class CommonLocalStringWebActivity extends BaseActivity {
     }
 
     /**
-     * HTML_DATA defaults to empty when absent. onDestroy removes it, so stored content is shown by
-     * one activity instance only.
+     * HTML_DATA defaults to empty when absent. onDestroy removes it unless the screen is being
+     * recreated, so stored content is shown by one screen only.
      */
     public final void loadCachedHtml() {
         String htmlData = SPUtils.getInstance().getString("HTML_DATA", "");
@@ -135,8 +135,10 @@ public class CommonLocalStringWebActivity extends BaseActivity {
             agentWeb.getWebLifeCycle().onDestroy();
         }
 
-        // 移除缓存在sp里的详情内容
-        SPUtils.getInstance().remove("HTML_DATA");
+        // 移除缓存在sp里的详情内容 (kept when the screen is only recreated for a configuration change)
+        if (!isChangingConfigurations()) {
+            SPUtils.getInstance().remove("HTML_DATA");
+        }
 
         super.onDestroy();
     }

@@ -86,7 +86,7 @@ public class CommonStringWebActivity extends BaseActivity {
     public final void loadHtml(String htmlData) {
         if (!TextUtils.isEmpty(htmlData)) {
             htmlData = htmlData.replace("<img",
-                    "<img style= max-width:100% height:auto");
+                    "<img style=\"max-width:100%;height:auto\"");
         }
         LogUtils.e(htmlData);
 

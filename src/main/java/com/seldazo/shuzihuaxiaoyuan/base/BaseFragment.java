@@ -240,7 +240,8 @@ public class BaseFragment extends Fragment {
 
 
     public void showLoading() {
-        // Each call makes a new dialog and replaces pd2.
+        // Each call cancels a dialog still showing, then makes a new one and replaces pd2.
+        cancalLoading();
         pd2 = new ProgressDialog(getActivity());
         pd2.setMessage("正在加载...");
         // The user cannot dismiss it, so cancalLoading has to be called on every path.

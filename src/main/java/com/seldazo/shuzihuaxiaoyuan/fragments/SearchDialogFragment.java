@@ -24,6 +24,8 @@ public class SearchDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Set before the dialog is created, the only time the style is applied.
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,7 +52,5 @@ public class SearchDialogFragment extends DialogFragment {
         params.width = SizeUtils.dp2px(230);
         params.height = getResources().getDisplayMetrics().heightPixels;
         window.setAttributes(params);
-
-        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 }

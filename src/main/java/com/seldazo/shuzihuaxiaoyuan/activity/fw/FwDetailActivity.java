@@ -46,9 +46,9 @@ public class FwDetailActivity extends BaseActivity {
     }
 
     public final void showContent(String detail) {
-        // This is a plain, case-sensitive text replace: "<img src=a>" becomes "<img style=
-        // max-width:100% height:auto src=a>", while "<IMG" is left as is.
-        String replace = detail.replace("<img", "<img style= max-width:100% height:auto");
+        // This is a plain, case-sensitive text replace: "<img src=a>" becomes "<img
+        // style="max-width:100%;height:auto" src=a>", while "<IMG" is left as is.
+        String replace = detail.replace("<img", "<img style=\"max-width:100%;height:auto\"");
         LogUtils.e(replace);
 
         // Each call builds a new AgentWeb inside llContent; it is reached once per successful

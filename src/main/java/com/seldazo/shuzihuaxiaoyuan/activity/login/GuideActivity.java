@@ -10,13 +10,21 @@ import com.gyf.immersionbar.ImmersionBar;
 
 public class GuideActivity extends Activity {
 
+    private final Handler handler = new Handler();
+
     private void navigateToLogin() {
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
 
     public final void scheduleNavigation() {
-        new Handler().postDelayed(this::navigateToLogin, 2000);
+        handler.postDelayed(this::navigateToLogin, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -154,6 +154,10 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 YzmModel yzmModel = JsonParser.fromJson(response.body(), YzmModel.class);
+                if (yzmModel == null) {
+                    ToastUtils.showShort(R.string.net_parse_err_str);
+                    return;
+                }
                 if (200 == yzmModel.getCode()) {
                     Bitmap bitmap = ConvertUtils.bytes2Bitmap(EncodeUtils.base64Decode(yzmModel.getImg()));
                     binding.tvYzm.setImageBitmap(bitmap);

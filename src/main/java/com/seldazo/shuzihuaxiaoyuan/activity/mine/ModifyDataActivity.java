@@ -179,13 +179,16 @@ public class ModifyDataActivity extends BaseActivity {
                 LogUtils.e(response.body());
                 CommonModel commonModel = JsonParser.fromJson(response.body(), CommonModel.class);
                 if (commonModel == null) {
+                    ToastUtils.showLong(R.string.net_parse_err_str);
                     return;
                 }
-                // Only code 200 shows the message and closes the screen. Any other code leaves the
-                // form open with no toast.
+                // Only code 200 closes the screen. Any other code shows the server's message and
+                // leaves the form open.
                 if (200 == commonModel.getCode()) {
                     ToastUtils.showLong(commonModel.getMsg());
                     finish();
+                } else {
+                    ToastUtils.showLong(commonModel.getMsg());
                 }
             }
         });
@@ -823,7 +826,7 @@ public class ModifyDataActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent() != null) {
+        if (getIntent() != null && getIntent().hasExtra("TITLE")) {
             title = getIntent().getStringExtra("TITLE");
 
         }
