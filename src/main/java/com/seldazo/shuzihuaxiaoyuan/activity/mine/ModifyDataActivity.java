@@ -182,13 +182,11 @@ public class ModifyDataActivity extends BaseActivity {
                     ToastUtils.showLong(R.string.net_parse_err_str);
                     return;
                 }
-                // Only code 200 closes the screen. Any other code shows the server's message and
-                // leaves the form open.
+                // The server's message is shown for any code; only code 200 closes the screen,
+                // any other leaves the form open.
+                ToastUtils.showLong(commonModel.getMsg());
                 if (200 == commonModel.getCode()) {
-                    ToastUtils.showLong(commonModel.getMsg());
                     finish();
-                } else {
-                    ToastUtils.showLong(commonModel.getMsg());
                 }
             }
         });
