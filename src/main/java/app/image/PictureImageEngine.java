@@ -4,7 +4,9 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,20 +40,16 @@ public class PictureImageEngine implements ImageEngine {
 
     @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.RequestBuilder<GifDrawable> gifLoader = Glide.with(context).asGif();
-        gifLoader.load(url);
-        gifLoader.into(imageView);
+        Glide.with(context).asGif().load(url).into(imageView);
     }
 
     @Override
     public void loadFolderImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.RequestBuilder<Bitmap> bitmapLoader = Glide.with(context).asBitmap();
-        bitmapLoader.load(url);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) bitmapLoader
-                .override(180, 180)).centerCrop()).sizeMultiplier(0.5f))
-                .apply(new com.bumptech.glide.request.RequestOptions()
+        Glide.with(context).asBitmap().load(url)
+                .override(180, 180).centerCrop().sizeMultiplier(0.5f)
+                .apply(new RequestOptions()
                         .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory
@@ -65,9 +63,9 @@ public class PictureImageEngine implements ImageEngine {
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(url)
-                .override(200, 200)).centerCrop())
-                .apply(new com.bumptech.glide.request.RequestOptions()
+        Glide.with(context).load(url)
+                .override(200, 200).centerCrop()
+                .apply(new RequestOptions()
                         .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
                 .into(imageView);
     }
@@ -82,9 +80,7 @@ public class PictureImageEngine implements ImageEngine {
     @Override
     public void loadImage(Context context, String url, ImageView imageView,
                           SubsamplingScaleImageView longImageView) {
-        com.bumptech.glide.RequestBuilder<Bitmap> bitmapLoader = Glide.with(context).asBitmap();
-        bitmapLoader.load(url);
-        bitmapLoader.into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             public void setResource(Bitmap resource) {
                 if (resource != null) {
@@ -96,7 +92,7 @@ public class PictureImageEngine implements ImageEngine {
                         longImageView.setQuickScaleEnabled(true);
                         longImageView.setZoomEnabled(true);
                         longImageView.setDoubleTapZoomDuration(100);
-                        longImageView.setMinimumScaleType(2);
+                        longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                         longImageView.setDoubleTapZoomDpi(2);
                         longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0,
                                 new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
@@ -112,9 +108,7 @@ public class PictureImageEngine implements ImageEngine {
     public void loadImage(Context context, String url, ImageView imageView,
                           SubsamplingScaleImageView longImageView,
                           OnImageCompleteCallback callback) {
-        com.bumptech.glide.RequestBuilder<Bitmap> bitmapLoader = Glide.with(context).asBitmap();
-        bitmapLoader.load(url);
-        bitmapLoader.into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -145,7 +139,7 @@ public class PictureImageEngine implements ImageEngine {
                         longImageView.setQuickScaleEnabled(true);
                         longImageView.setZoomEnabled(true);
                         longImageView.setDoubleTapZoomDuration(100);
-                        longImageView.setMinimumScaleType(2);
+                        longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                         longImageView.setDoubleTapZoomDpi(2);
                         longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0,
                                 new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));

@@ -1,7 +1,5 @@
 package app.fw.multiitem;
 
-import android.widget.ImageView;
-
 import app.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -18,12 +16,12 @@ import com.seldazo.shuzihuaxiaoyuan.model.FwModle;
 public class FwMultiItemAdapter extends BaseMultiItemQuickAdapter<FwModle.Fw, BaseViewHolder> {
 
   /**
-   * Item type 1 uses the title layout and type 2 the content layout. Items of any other type have
+   * IS_TITLE items use the title layout and IS_CONTENT items the content layout. Items of any other type have
    * no layout registered here.
    */
   public FwMultiItemAdapter() {
-    addItemType(1,R.layout.home_fw_list_item_title);
-    addItemType(2,R.layout.home_fw_list_item_content);
+    addItemType(FwModle.IS_TITLE,R.layout.home_fw_list_item_title);
+    addItemType(FwModle.IS_CONTENT,R.layout.home_fw_list_item_content);
   }
 
   @Override
@@ -32,7 +30,7 @@ public class FwMultiItemAdapter extends BaseMultiItemQuickAdapter<FwModle.Fw, Ba
       holder.setText(R.id.item_title, item.getService_name());
     } else {
       holder.setText(R.id.item_name, item.getName());
-      ImageLoader.loadPlaceholderImage(holder.itemView.getContext(), item.getIcon_set(), (ImageView) holder.getView(R.id.item_icon));
+      ImageLoader.loadPlaceholderImage(holder.itemView.getContext(), item.getIcon_set(), holder.getView(R.id.item_icon));
     }
   }
 }

@@ -2,8 +2,6 @@ package app.home.adapter2;
 
 import app.image.ImageLoader;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.seldazo.shuzihuaxiaoyuan.R;
@@ -21,6 +19,6 @@ public class NewsAdapter extends BaseQuickAdapter<XyxwModel.DataBean,BaseViewHol
         helper.setText(R.id.item_name,item.getTitle());
         helper.setText(R.id.tv_ptime,item.getPublishtime());
         // Only the fallback image differs from notices, so a missing image shows the news default.
-        ImageLoader.loadRoundedImage(helper.itemView.getContext(),item.getImgurl(),(ImageView) helper.getView(R.id.item_image),10, R.mipmap.szxy_pic_xwzx_default);
+        ImageLoader.loadRoundedImage(helper.itemView.getContext(),item.getImgurl(),helper.getView(R.id.item_image),10, R.mipmap.szxy_pic_xwzx_default);
     }
 }

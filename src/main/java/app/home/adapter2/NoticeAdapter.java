@@ -2,8 +2,6 @@ package app.home.adapter2;
 
 import app.image.ImageLoader;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.seldazo.shuzihuaxiaoyuan.R;
@@ -22,6 +20,6 @@ public class NoticeAdapter extends BaseQuickAdapter<XyxwModel.DataBean, BaseView
         helper.setText(R.id.item_name, item.getNotice_title());
         helper.setText(R.id.tv_ptime, item.getCreate_time());
         // 10 is passed as the rounding value; the notice default image is the fallback.
-        ImageLoader.loadRoundedImage(helper.itemView.getContext(), item.getImgurl(), (ImageView) helper.getView(R.id.item_image),10, R.mipmap.szxy_pic_tzgg_default);
+        ImageLoader.loadRoundedImage(helper.itemView.getContext(), item.getImgurl(), helper.getView(R.id.item_image),10, R.mipmap.szxy_pic_tzgg_default);
     }
 }

@@ -2,8 +2,6 @@ package app.home.adapter2;
 
 import app.image.ImageLoader;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.seldazo.shuzihuaxiaoyuan.R;
@@ -23,6 +21,6 @@ public class ServiceIconItemAdapter extends BaseQuickAdapter<FwListModel.DataBea
         holder.setText(R.id.item_name, item.getServiceName());
         // No explicit fallback image is passed here, unlike the rounded loads in the list
         // adapters.
-        ImageLoader.loadPlaceholderImage(holder.itemView.getContext(), item.getIconSet(),(ImageView) holder.getView(R.id.item_icon));
+        ImageLoader.loadPlaceholderImage(holder.itemView.getContext(), item.getIconSet(),holder.getView(R.id.item_icon));
     }
 }

@@ -2,8 +2,6 @@ package app.home.adapter2;
 
 import app.image.ImageLoader;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.seldazo.shuzihuaxiaoyuan.R;
@@ -22,6 +20,6 @@ public class ServiceItemAdapter extends BaseQuickAdapter<FwListModel.DataBean, B
     @Override
     public void convert(BaseViewHolder holder, FwListModel.DataBean item){
         holder.setText(R.id.item_name, item.getServiceName());
-        ImageLoader.loadPlaceholderImage(holder.itemView.getContext(), item.getIconSet(),(ImageView) holder.getView(R.id.item_icon));
+        ImageLoader.loadPlaceholderImage(holder.itemView.getContext(), item.getIconSet(),holder.getView(R.id.item_icon));
     }
 }

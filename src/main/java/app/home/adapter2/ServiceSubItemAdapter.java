@@ -2,8 +2,6 @@ package app.home.adapter2;
 
 import app.image.ImageLoader;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.seldazo.shuzihuaxiaoyuan.R;
@@ -24,6 +22,6 @@ public class ServiceSubItemAdapter extends BaseQuickAdapter<FwListModel.DataBean
         helper.setText(R.id.item_name, item.getServiceName());
         // No explicit fallback image is passed here, unlike the rounded loads in the list
         // adapters.
-        ImageLoader.loadPlaceholderImage(helper.itemView.getContext(), item.getIconSet(),(ImageView) helper.getView(R.id.item_icon));
+        ImageLoader.loadPlaceholderImage(helper.itemView.getContext(), item.getIconSet(),helper.getView(R.id.item_icon));
     }
 }

@@ -65,13 +65,13 @@ public final class FeedbackBinding {
     // id always holds the last identifier tried, so the exception names the first missing view.
     missingId: {
       id = R.id.btn_commit;
-      AppCompatButton btnCommit = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnCommit = rootView.findViewById(id);
       if (btnCommit == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      AppCompatEditText etContent = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etContent = rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class ForgotPasswordBinding {
     // its id in id.
     missingId: {
       id = R.id.btn_next;
-      AppCompatButton btnNext = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.et_account;
-      AppCompatEditText etAccount = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etAccount = rootView.findViewById(id);
       if (etAccount == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ForgotPasswordBinding {
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = R.id.tv_fkwt;
-      AppCompatTextView tvFkwt = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvFkwt = rootView.findViewById(id);
       if (tvFkwt == null) {
         break missingId;
       }

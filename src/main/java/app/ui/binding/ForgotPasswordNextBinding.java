@@ -85,25 +85,25 @@ public final class ForgotPasswordNextBinding {
         int id;
         missingId: {
             id = R.id.btn_reset;
-            AppCompatButton btnReset = (AppCompatButton) rootView.findViewById(id);
+            AppCompatButton btnReset = rootView.findViewById(id);
             if (btnReset == null) {
                 break missingId;
             }
 
             id = R.id.et_sfz;
-            AppCompatEditText idCardInput = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText idCardInput = rootView.findViewById(id);
             if (idCardInput == null) {
                 break missingId;
             }
 
             id = R.id.et_xm;
-            AppCompatEditText nameInput = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText nameInput = rootView.findViewById(id);
             if (nameInput == null) {
                 break missingId;
             }
 
             id = R.id.et_yzm;
-            AppCompatEditText captchaInput = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText captchaInput = rootView.findViewById(id);
             if (captchaInput == null) {
                 break missingId;
             }
@@ -118,13 +118,13 @@ public final class ForgotPasswordNextBinding {
             TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
             id = R.id.tv_fkwt;
-            AppCompatTextView feedbackText = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView feedbackText = rootView.findViewById(id);
             if (feedbackText == null) {
                 break missingId;
             }
 
             id = R.id.tv_yzm;
-            AppCompatImageView captchaImage = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView captchaImage = rootView.findViewById(id);
             if (captchaImage == null) {
                 break missingId;
             }

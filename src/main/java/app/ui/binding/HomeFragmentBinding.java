@@ -86,55 +86,55 @@ public final class HomeFragmentBinding {
             // fw_list and ll_content are also used by the service layout, with the same classes
             // there.
             id = R.id.fw_list;
-            RecyclerView serviceList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView serviceList = rootView.findViewById(id);
             if (serviceList == null) {
                 break missingId;
             }
 
             id = R.id.ll_all_content;
-            LinearLayoutCompat allContent = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat allContent = rootView.findViewById(id);
             if (allContent == null) {
                 break missingId;
             }
 
             id = R.id.ll_content;
-            LinearLayoutCompat content = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.rl_message;
-            RelativeLayout messageLayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout messageLayout = rootView.findViewById(id);
             if (messageLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_top;
-            RelativeLayout topBar = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout topBar = rootView.findViewById(id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_news;
-            RecyclerView newsList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView newsList = rootView.findViewById(id);
             if (newsList == null) {
                 break missingId;
             }
 
             id = R.id.search_list;
-            RecyclerView searchList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView searchList = rootView.findViewById(id);
             if (searchList == null) {
                 break missingId;
             }
 
             id = R.id.search_view;
-            SearchView searchView = (SearchView) rootView.findViewById(id);
+            SearchView searchView = rootView.findViewById(id);
             if (searchView == null) {
                 break missingId;
             }
 
             id = R.id.tb_tablay;
-            TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+            TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
@@ -142,7 +142,7 @@ public final class HomeFragmentBinding {
             id = R.id.top_banner;
             // The class at top_banner must be this library Banner. Any other view under the id
             // throws ClassCastException rather than the missing-view error.
-            Banner topBanner = (Banner) rootView.findViewById(id);
+            Banner topBanner = rootView.findViewById(id);
             if (topBanner == null) {
                 break missingId;
             }

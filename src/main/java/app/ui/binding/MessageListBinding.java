@@ -61,7 +61,7 @@ public final class MessageListBinding {
     // missing view.
     missingId: {
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvList = rootView.findViewById(id);
       if (rvList == null) {
         break missingId;
       }

@@ -111,32 +111,32 @@ public final class ModifyDataBinding {
     // Lookups run in this order and stop at the first null, whose id stays in id for the message.
     missingId: {
       id = R.id.btn_update;
-      AppCompatButton btnUpdate = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnUpdate = rootView.findViewById(id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      AppCompatEditText etName = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      AppCompatEditText etPhone = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_sfzh;
-      AppCompatEditText etSfzh = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etSfzh = rootView.findViewById(id);
       if (etSfzh == null) {
         break missingId;
       }
 
       // Required although no field keeps it: if the layout drops ll_content, bind throws here.
       id = R.id.ll_content;
-      LinearLayoutCompat llContent = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
@@ -144,50 +144,50 @@ public final class ModifyDataBinding {
       // rb_nan is bound to rbMale and rb_nv below to rbFemale. Each cast throws ClassCastException
       // if the view has another type.
       id = R.id.rb_nan;
-      AppCompatRadioButton rbMale = (AppCompatRadioButton) rootView.findViewById(id);
+      AppCompatRadioButton rbMale = rootView.findViewById(id);
       if (rbMale == null) {
         break missingId;
       }
 
       // Like ll_content, rb_nv is checked but not kept, and a missing one fails bind.
       id = R.id.rb_nv;
-      AppCompatRadioButton rbFemale = (AppCompatRadioButton) rootView.findViewById(id);
+      AppCompatRadioButton rbFemale = rootView.findViewById(id);
       if (rbFemale == null) {
         break missingId;
       }
 
       id = R.id.rg_sex;
-      RadioGroup rgSex = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rgSex = rootView.findViewById(id);
       if (rgSex == null) {
         break missingId;
       }
 
       id = R.id.sp_bj;
-      AppCompatSpinner spBj = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spBj = rootView.findViewById(id);
       if (spBj == null) {
         break missingId;
       }
 
       id = R.id.sp_ls;
-      AppCompatSpinner spLs = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spLs = rootView.findViewById(id);
       if (spLs == null) {
         break missingId;
       }
 
       id = R.id.sp_utype;
-      AppCompatSpinner spUtype = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spUtype = rootView.findViewById(id);
       if (spUtype == null) {
         break missingId;
       }
 
       id = R.id.sp_xy;
-      AppCompatSpinner spXy = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spXy = rootView.findViewById(id);
       if (spXy == null) {
         break missingId;
       }
 
       id = R.id.sp_zy;
-      AppCompatSpinner spZy = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spZy = rootView.findViewById(id);
       if (spZy == null) {
         break missingId;
       }

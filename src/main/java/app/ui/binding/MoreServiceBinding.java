@@ -68,7 +68,7 @@ public final class MoreServiceBinding {
     // Lookups stop at the first null in this order: rv_fw_list, search_view, tb_tablay, title_bar.
     missingId: {
       id = R.id.rv_fw_list;
-      RecyclerView rvFwList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvFwList = rootView.findViewById(id);
       if (rvFwList == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class MoreServiceBinding {
       // Cast to the AppCompat SearchView, so a platform android.widget.SearchView under this id
       // would throw ClassCastException.
       id = R.id.search_view;
-      SearchView searchView = (SearchView) rootView.findViewById(id);
+      SearchView searchView = rootView.findViewById(id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.tb_tablay;
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -119,25 +119,25 @@ public final class MyFragmentBinding {
         int id;
         missingId: {
             id = R.id.btn_tc_login;
-            AppCompatButton loginButton = (AppCompatButton) rootView.findViewById(id);
+            AppCompatButton loginButton = rootView.findViewById(id);
             if (loginButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_avater;
-            AppCompatImageView avatar = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.ll_address;
-            LinearLayoutCompat addressLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat addressLayout = rootView.findViewById(id);
             if (addressLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_bzzx;
-            LinearLayoutCompat helpCenterLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat helpCenterLayout = rootView.findViewById(id);
             if (helpCenterLayout == null) {
                 break missingId;
             }
@@ -145,49 +145,49 @@ public final class MyFragmentBinding {
             id = R.id.ll_content;
             // ll_content is a NestedScrollView here, while the home and service layouts reuse this
             // id for a LinearLayoutCompat. The cast must follow this layout.
-            NestedScrollView contentScroll = (NestedScrollView) rootView.findViewById(id);
+            NestedScrollView contentScroll = rootView.findViewById(id);
             if (contentScroll == null) {
                 break missingId;
             }
 
             id = R.id.ll_edit;
-            LinearLayoutCompat editLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat editLayout = rootView.findViewById(id);
             if (editLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_email;
-            LinearLayoutCompat emailLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat emailLayout = rootView.findViewById(id);
             if (emailLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_phone;
-            LinearLayoutCompat phoneLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat phoneLayout = rootView.findViewById(id);
             if (phoneLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_wtfk;
-            LinearLayoutCompat feedbackLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat feedbackLayout = rootView.findViewById(id);
             if (feedbackLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_xgmm;
-            LinearLayoutCompat passwordLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat passwordLayout = rootView.findViewById(id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_xxsz;
-            LinearLayoutCompat messageLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat messageLayout = rootView.findViewById(id);
             if (messageLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_yszc;
-            LinearLayoutCompat privacyLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat privacyLayout = rootView.findViewById(id);
             if (privacyLayout == null) {
                 break missingId;
             }
@@ -195,13 +195,13 @@ public final class MyFragmentBinding {
             id = R.id.rl_top;
             // Required like every other id here: if rl_top is absent, bind throws before any
             // binding exists.
-            RelativeLayout topBar = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout topBar = rootView.findViewById(id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_function;
-            RecyclerView functionList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView functionList = rootView.findViewById(id);
             if (functionList == null) {
                 break missingId;
             }
@@ -209,43 +209,43 @@ public final class MyFragmentBinding {
             // sp_role is read as an AppCompatTextView. A view of another class under this id
             // throws ClassCastException, not the missing-view error.
             id = R.id.sp_role;
-            AppCompatTextView roleText = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView roleText = rootView.findViewById(id);
             if (roleText == null) {
                 break missingId;
             }
 
             id = R.id.tv_account;
-            AppCompatTextView accountText = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView accountText = rootView.findViewById(id);
             if (accountText == null) {
                 break missingId;
             }
 
             id = R.id.tv_address;
-            AppCompatTextView addressText = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView addressText = rootView.findViewById(id);
             if (addressText == null) {
                 break missingId;
             }
 
             id = R.id.tv_dept;
-            AppCompatTextView deptText = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView deptText = rootView.findViewById(id);
             if (deptText == null) {
                 break missingId;
             }
 
             id = R.id.tv_email;
-            AppCompatTextView emailText = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView emailText = rootView.findViewById(id);
             if (emailText == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppCompatTextView nameText = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView nameText = rootView.findViewById(id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone;
-            AppCompatTextView phoneText = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView phoneText = rootView.findViewById(id);
             if (phoneText == null) {
                 break missingId;
             }

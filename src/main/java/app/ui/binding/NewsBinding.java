@@ -59,13 +59,13 @@ public final class NewsBinding {
     int id;
     missingId: {
       id = R.id.ll_content;
-      LinearLayoutCompat llContent = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvList = rootView.findViewById(id);
       if (rvList == null) {
         break missingId;
       }

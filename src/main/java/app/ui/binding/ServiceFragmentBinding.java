@@ -65,7 +65,7 @@ public final class ServiceFragmentBinding {
         int id;
         missingId: {
             id = R.id.fw_list;
-            RecyclerView serviceList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView serviceList = rootView.findViewById(id);
             if (serviceList == null) {
                 break missingId;
             }
@@ -73,31 +73,31 @@ public final class ServiceFragmentBinding {
             id = R.id.ll_content;
             // ll_content is a LinearLayoutCompat in this layout. MyFragmentBinding reads the same
             // id as a NestedScrollView, so each cast follows its own layout only.
-            LinearLayoutCompat content = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.rl_message;
-            RelativeLayout messageLayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout messageLayout = rootView.findViewById(id);
             if (messageLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_top;
-            RelativeLayout topBar = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout topBar = rootView.findViewById(id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.search_list;
-            RecyclerView searchList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView searchList = rootView.findViewById(id);
             if (searchList == null) {
                 break missingId;
             }
 
             id = R.id.search_view;
-            SearchView searchView = (SearchView) rootView.findViewById(id);
+            SearchView searchView = rootView.findViewById(id);
             if (searchView == null) {
                 break missingId;
             }

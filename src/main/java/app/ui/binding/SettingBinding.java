@@ -88,37 +88,37 @@ public final class SettingBinding {
     // reports iv_about.
     missingId: {
       id = R.id.iv_about;
-      AppCompatImageView ivAbout = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivAbout = rootView.findViewById(id);
       if (ivAbout == null) {
         break missingId;
       }
 
       id = R.id.iv_helper;
-      AppCompatImageView ivHelper = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivHelper = rootView.findViewById(id);
       if (ivHelper == null) {
         break missingId;
       }
 
       id = R.id.iv_wtfk;
-      AppCompatImageView ivWtfk = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivWtfk = rootView.findViewById(id);
       if (ivWtfk == null) {
         break missingId;
       }
 
       id = R.id.iv_xtsz;
-      AppCompatImageView ivXtsz = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivXtsz = rootView.findViewById(id);
       if (ivXtsz == null) {
         break missingId;
       }
 
       id = R.id.iv_xxsz;
-      AppCompatImageView ivXxsz = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivXxsz = rootView.findViewById(id);
       if (ivXxsz == null) {
         break missingId;
       }
 
       id = R.id.iv_ysxy;
-      AppCompatImageView ivYsxy = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivYsxy = rootView.findViewById(id);
       if (ivYsxy == null) {
         break missingId;
       }
@@ -126,31 +126,31 @@ public final class SettingBinding {
       // Each row must be a RelativeLayout. A different container type under these ids throws
       // ClassCastException.
       id = R.id.rl_about;
-      RelativeLayout rlAbout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlAbout = rootView.findViewById(id);
       if (rlAbout == null) {
         break missingId;
       }
 
       id = R.id.rl_exits;
-      RelativeLayout rlExits = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlExits = rootView.findViewById(id);
       if (rlExits == null) {
         break missingId;
       }
 
       id = R.id.rl_helper;
-      RelativeLayout rlHelper = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlHelper = rootView.findViewById(id);
       if (rlHelper == null) {
         break missingId;
       }
 
       id = R.id.rl_wtfk;
-      RelativeLayout rlWtfk = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlWtfk = rootView.findViewById(id);
       if (rlWtfk == null) {
         break missingId;
       }
 
       id = R.id.rl_ysxy;
-      RelativeLayout rlYsxy = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlYsxy = rootView.findViewById(id);
       if (rlYsxy == null) {
         break missingId;
       }

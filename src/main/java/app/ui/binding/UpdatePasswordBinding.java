@@ -73,25 +73,25 @@ public final class UpdatePasswordBinding {
         int id;
         missingId: {
             id = R.id.btn_update;
-            AppCompatButton updateButton = (AppCompatButton) rootView.findViewById(id);
+            AppCompatButton updateButton = rootView.findViewById(id);
             if (updateButton == null) {
                 break missingId;
             }
 
             id = R.id.et_new;
-            AppCompatEditText newPasswordInput = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText newPasswordInput = rootView.findViewById(id);
             if (newPasswordInput == null) {
                 break missingId;
             }
 
             id = R.id.et_old;
-            AppCompatEditText oldPasswordInput = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText oldPasswordInput = rootView.findViewById(id);
             if (oldPasswordInput == null) {
                 break missingId;
             }
 
             id = R.id.et_qr;
-            AppCompatEditText confirmPasswordInput = (AppCompatEditText) rootView.findViewById(id);
+            AppCompatEditText confirmPasswordInput = rootView.findViewById(id);
             if (confirmPasswordInput == null) {
                 break missingId;
             }
