@@ -19,7 +19,6 @@ import com.luck.picture.lib.tools.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,13 +54,11 @@ public class BaseActivity extends BaseToolbarActivity {
     }
 
     public void getRequest(String url, HttpParams params, StringCallback callback) {
-        GetRequest get = OkGo.get(url);
-        get.tag(this).retryCount(0).params(params).execute(callback);
+        OkGo.<String>get(url).tag(this).retryCount(0).params(params).execute(callback);
     }
 
     public void getWithAuth(String url, HttpParams params, StringCallback callback) {
-        GetRequest req = OkGo.get(url);
-        req.tag(this).retryCount(0).params(params)
+        OkGo.<String>get(url).tag(this).retryCount(0).params(params)
                 .headers("Authorization", authHeader())
                 .execute(callback);
     }
@@ -150,7 +147,7 @@ public class BaseActivity extends BaseToolbarActivity {
             ToastUtils.s(this, "双击退出应用");
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            BaseActivity.this.finish();
+            finish();
         }
     }
 

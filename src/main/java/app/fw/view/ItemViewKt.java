@@ -13,8 +13,7 @@ public final class ItemViewKt {
      * The parent supplies the context and layout params. The caller or the RecyclerView attaches
      * the returned view.
      */
-    public static final View inflateItemView(ViewGroup $this$getItemView, int layoutResId) {
-        View view = LayoutInflater.from($this$getItemView.getContext()).inflate(layoutResId, $this$getItemView, false);
-        return view;
+    public static final View inflateItemView(ViewGroup parent, int layoutResId) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 }

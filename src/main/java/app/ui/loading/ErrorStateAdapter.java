@@ -14,8 +14,8 @@ public class ErrorStateAdapter extends LoadingHelper.Adapter<ErrorStateAdapter.E
     }
 
     @Override
-    public void onBindViewHolder(ErrorStateAdapter.ErrorViewHolder holder) {
-        ErrorViewHolder.getReloadButton(holder).setOnClickListener(v -> {
+    public void onBindViewHolder(ErrorViewHolder holder) {
+        holder.reloadButton.setOnClickListener(v -> {
             if (holder.getOnReloadListener() != null) {
                 holder.getOnReloadListener().onReload();
             }
@@ -29,10 +29,6 @@ public class ErrorStateAdapter extends LoadingHelper.Adapter<ErrorStateAdapter.E
         public ErrorViewHolder(View itemView) {
             super(itemView);
             reloadButton = itemView.findViewById(R.id.btn_reload);
-        }
-
-        public static View getReloadButton(ErrorViewHolder holder) {
-            return holder.reloadButton;
         }
     }
 

@@ -148,8 +148,7 @@ public class LoginActivity extends BaseActivity {
 
     public final void loadCaptcha() {
         HttpParams params = new HttpParams();
-        long time = System.currentTimeMillis();
-        params.put("time", time);
+        params.put("time", System.currentTimeMillis());
         getRequest(ApiUrls.buildUrl(ApiUrls.captchaUrl), params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -86,8 +86,7 @@ public class WjmmNextActivity extends BaseActivity {
 			public void onSuccess(Response<String> response) {
 				YzmModel base = JsonParser.fromJson(response.body(), YzmModel.class);
 				if (200 == base.getCode()) {
-					byte[] bt = EncodeUtils.base64Decode(base.getImg());
-					Bitmap bitmap = ConvertUtils.bytes2Bitmap(bt);
+					Bitmap bitmap = ConvertUtils.bytes2Bitmap(EncodeUtils.base64Decode(base.getImg()));
 					binding.captchaImage.setImageBitmap(bitmap);
 					// Set only on success, so a failed reload keeps the previous uuid.
 					uuid = base.getUuid();
