@@ -78,7 +78,7 @@ public interface FileDownloadService extends IInterface {
                 IInterface iIn = iBinder.queryLocalInterface(DESCRIPTOR);
                 // In the same process this returns the service object directly; across processes
                 // it returns a proxy.
-                return iIn != null && iIn instanceof FileDownloadService ? (FileDownloadService) iIn : new FileDownloadService.FileDownloadServiceStub.FileDownloadServiceProxy(iBinder);
+                return iIn != null && iIn instanceof FileDownloadService ? (FileDownloadService) iIn : new FileDownloadServiceProxy(iBinder);
             }
         }
 
@@ -260,8 +260,8 @@ public interface FileDownloadService extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeStrongBinder(cbk != null ? cbk.asBinder() : null);
-                    // Flags 1 is FLAG_ONEWAY, so this is one-way like registerCallback.
-                    this.binder.transact(CODE_UNREGISTER_CALLBACK, data, null, 1);
+                    // One-way, like registerCallback.
+                    this.binder.transact(CODE_UNREGISTER_CALLBACK, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -382,7 +382,7 @@ public interface FileDownloadService extends IInterface {
 
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    this.binder.transact(FileDownloadService.FileDownloadServiceStub.CODE_PAUSE_ALL, _data, _reply, 0);
+                    this.binder.transact(CODE_PAUSE_ALL, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

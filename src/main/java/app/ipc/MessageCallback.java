@@ -80,7 +80,7 @@ public interface MessageCallback extends IInterface {
                     }
 
                     // one-way call, so no reply parcel
-                    this.binder.transact(CODE_MESSAGE, data, null, 1);
+                    this.binder.transact(CODE_MESSAGE, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycling in finally returns the parcel to the pool even when transact
                     // throws.

@@ -47,7 +47,7 @@ public class HelperParentAdapter extends BaseQuickAdapter<HelperModle, BaseViewH
         //添加分隔线
         if (rvChildList.getItemDecorationCount() == 0) {
             // Without this guard, a recycled child list would gain one more divider on every bind.
-            rvChildList.addItemDecoration(new DividerItemDecoration(context, 1));
+            rvChildList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
 
         rvChildList.setLayoutManager(layoutManager);

@@ -8,7 +8,7 @@ import com.dylanc.loadinghelper.LoadingHelper;
 
 public class LoadingStateAdapter extends LoadingHelper.Adapter<LoadingHelper.ViewHolder> {
 
-    public int loadingHeight = -1;
+    public int loadingHeight = ViewGroup.LayoutParams.MATCH_PARENT;
 
     @Override
     public void onBindViewHolder(LoadingHelper.ViewHolder holder) {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
@@ -72,7 +73,7 @@ public class CommonGetDetailHttpWebActivity extends BaseActivity {
             binding.llContent.removeAllViews();
         }
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.llContent, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llContent, new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
                 .setWebViewClient(new WebViewClient() {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
@@ -95,8 +96,8 @@ public class CommonHttpWebActivity extends BaseActivity {
 
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.llContent,
-                        new LinearLayoutCompat.LayoutParams(-1,
-                                -1))
+                        new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
                 .setWebViewClient(new WebViewClient() {
@@ -150,7 +151,7 @@ public class CommonHttpWebActivity extends BaseActivity {
      */
     public final void fetchZtfwData() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("id", paramsId, new boolean[0]);
+        httpParams.put("id", paramsId);
 
         getWithAuth(ApiUrls.buildUrl(ApiUrls.openServiceUrl), httpParams,
                 new StringCallback() {
@@ -186,7 +187,7 @@ public class CommonHttpWebActivity extends BaseActivity {
      */
     public final void fetchRcfwData() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("id", paramsId, new boolean[0]);
+        httpParams.put("id", paramsId);
 
         getWithAuth(ApiUrls.buildUrl(ApiUrls.openPersonalServiceUrl), httpParams,
                 new StringCallback() {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -54,8 +55,8 @@ public class CommonLocalStringWebActivity extends BaseActivity {
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.llContent,
                         new LinearLayoutCompat.LayoutParams(
-                                -1,
-                                -1))
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
                 .setWebViewClient(new WebViewClient() {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -53,7 +54,7 @@ public class CommonStringWebActivity extends BaseActivity {
     public final void fetchContent() {
         // paramsId comes from PARAMS_ID and is null when the extra is missing.
         HttpParams httpParams = new HttpParams();
-        httpParams.put("id", paramsId, new boolean[0]);
+        httpParams.put("id", paramsId);
 
         getWithAuth(ApiUrls.buildUrl(ApiUrls.articleByIdUrl), httpParams,
                 new StringCallback() {
@@ -93,8 +94,8 @@ public class CommonStringWebActivity extends BaseActivity {
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.llContent,
                         new LinearLayoutCompat.LayoutParams(
-                                -1,
-                                -1))
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
                 .setWebViewClient(new WebViewClient() {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -54,7 +55,7 @@ public class CommonTzggStringWebActivity extends BaseActivity {
     public final void fetchContent(String paramsId) {
         // The id comes from the parameter, which shadows the paramsId field.
         HttpParams httpParams = new HttpParams();
-        httpParams.put("id", paramsId, new boolean[0]);
+        httpParams.put("id", paramsId);
 
         getWithAuth(ApiUrls.buildUrl(ApiUrls.noticeByIdUrl), httpParams,
                 new StringCallback() {
@@ -107,8 +108,8 @@ public class CommonTzggStringWebActivity extends BaseActivity {
 
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.llContent, new LinearLayoutCompat.LayoutParams(
-                        -1,
-                        -1))
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
                 .setWebViewClient(new WebViewClient() {

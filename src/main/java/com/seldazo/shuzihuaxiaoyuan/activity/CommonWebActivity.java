@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -56,7 +57,7 @@ public class CommonWebActivity extends BaseActivity {
     public final void initWebView() {
         String token = SPUtils.getInstance().getString(SpKeys.tokenKey, "");
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.llContent, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llContent, new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
                 .setWebViewClient(new WebViewClient() {
@@ -100,8 +101,7 @@ public class CommonWebActivity extends BaseActivity {
         agentWeb.getAgentWebSettings().getWebSettings().setSupportZoom(true);
         agentWeb.getAgentWebSettings().getWebSettings().setBuiltInZoomControls(false);
         agentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true);
-        // 0x02 is WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE.
-        agentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(0x02);
+        agentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         agentWeb.getAgentWebSettings().getWebSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         agentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true);
         agentWeb.getUrlLoader().loadUrl(url);

@@ -8,7 +8,9 @@ import app.image.JsonParser;
 import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -54,7 +56,7 @@ public class FwDetailActivity extends BaseActivity {
         // Each call builds a new AgentWeb inside llContent; it is reached once per successful
         // detail response.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.llContent, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llContent, new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override
@@ -67,7 +69,7 @@ public class FwDetailActivity extends BaseActivity {
                 .createAgentWeb()
                 .get();
 
-        agentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(0x02);
+        agentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // With an about:blank base, relative links and image paths in the description have nothing
         // to resolve against.
         agentWeb.getUrlLoader().loadDataWithBaseURL("about:blank", replace, "text/html", "utf-8", null);

@@ -57,11 +57,11 @@ public class MoreFwActivity extends BaseActivity {
         for (int i = 0; i < 20; i++) {
             FwModle.Fw fw = new FwModle.Fw();
             // Items 0 and 8 take a whole row, the rest one grid cell
-            fw.setItem_type(i != 0 && i != 8 ? 2 : 1);
+            fw.setItem_type(i != 0 && i != 8 ? FwModle.IS_CONTENT : FwModle.IS_TITLE);
             items.add(fw);
         }
 
-        // There are 4 columns: type 1 spans all 4, other types take 1. Items 1–7 fill one row of 4
+        // There are 4 columns: IS_TITLE spans all 4, other types take 1. Items 1–7 fill one row of 4
         // and one of 3, then item 8 starts a new row, leaving one cell empty.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -69,7 +69,7 @@ public class MoreFwActivity extends BaseActivity {
             public int getSpanSize(int position) {
                 // The lookup reads the local list, not the adapter, so the adapter's data must
                 // keep the same order and size.
-                if (1 == items.get(position).getItem_type()) {
+                if (FwModle.IS_TITLE == items.get(position).getItem_type()) {
                     return 4;
                 }
                 return 1;
