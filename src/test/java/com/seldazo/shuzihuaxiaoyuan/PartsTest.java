@@ -156,9 +156,9 @@ public class PartsTest extends AppTest {
         assertEquals(2, probe.reloads);
         // Two overlapping loadings: the one cancel leaves no dialog on screen.
         probe.showLoading();
-        ProgressDialog first = probe.pd2;
+        ProgressDialog first = probe.progressDialog;
         probe.showLoading();
-        probe.cancalLoading();
+        probe.cancelLoading();
         assertFalse(first.isShowing());
     }
 
@@ -177,10 +177,10 @@ public class PartsTest extends AppTest {
         probe.httpPostBody(ApiUrls.buildUrl("/app_api/auth/personal_center/addFeedback"), feedback("json"), record(got, "json"));
         probe.httpPostBodyHeader(ApiUrls.buildUrl("/app_api/auth/personal_center/addFeedback"), feedback("json+token"), record(got, "jsonAuth"));
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        probe.httpDownloasFile(ApiUrls.buildUrl("/download/app.apk"), new FileCallback(dir.getPath(), "app.apk") {
+        probe.httpDownloadFile(ApiUrls.buildUrl("/download/app.apk"), new FileCallback(dir.getPath(), "app.apk") {
             public void onSuccess(Response<File> r) { got.put("file", r.body()); }
         });
-        probe.httpDownloasFile(ApiUrls.buildUrl("/files/get?id=1"), new FileCallback(dir.getPath(), "missing") {
+        probe.httpDownloadFile(ApiUrls.buildUrl("/files/get?id=1"), new FileCallback(dir.getPath(), "missing") {
             public void onSuccess(Response<File> r) { got.put("missing", r.body()); }
             public void onError(Response<File> r) { got.put("missing", r.code()); }
         });

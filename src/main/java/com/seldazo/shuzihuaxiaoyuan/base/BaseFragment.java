@@ -32,7 +32,7 @@ import java.util.Map;
  * cancelled together when the view is destroyed.
  */
 public class BaseFragment extends Fragment {
-    public ProgressDialog pd2;
+    public ProgressDialog progressDialog;
     private LoadingHelper loadingHelper;
 
     /**
@@ -48,23 +48,23 @@ public class BaseFragment extends Fragment {
      * {a:[1,2], b:[3]} gives {"a":"1","b":"3"}. Every key needs at least one value, because get(0)
      * is taken.
      */
-    private String paramsToBodys(LinkedHashMap<String, List<String>> params) {
+    private String paramsToBody(LinkedHashMap<String, List<String>> params) {
         //获取参数
-        LinkedHashMap<String, String> signatureParams = new LinkedHashMap<>();
+        LinkedHashMap<String, String> bodyParams = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> entry : params.entrySet()) {
             String key = entry.getKey();
-            signatureParams.put(key, params.get(key).get(0));
+            bodyParams.put(key, params.get(key).get(0));
         }
-        return JSON.toJSONString(signatureParams);
+        return JSON.toJSONString(bodyParams);
     }
 
-    public void cancalLoading() {
+    public void cancelLoading() {
         // The dialog is only cancelled and dropped while it is showing; a dialog that is not
-        // showing stays in pd2.
-        if (pd2 != null) {
-            if (pd2.isShowing()) {
-                pd2.cancel();
-                pd2 = null;
+        // showing stays in progressDialog.
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.cancel();
+                progressDialog = null;
             }
         }
     }
@@ -73,7 +73,7 @@ public class BaseFragment extends Fragment {
     /**
      * 下载文件
      */
-    public void httpDownloasFile(String url, FileCallback fileCallback) {
+    public void httpDownloadFile(String url, FileCallback fileCallback) {
         // With a retry count of 0, a failure goes straight to the callback's error path.
         OkGo.<File>get(url)
                 .tag(this)
@@ -121,7 +121,7 @@ public class BaseFragment extends Fragment {
     public void httpPostBody(String url, HttpParams httpParams, StringCallback stringCallback) {
         // Only the URL params go into the JSON body, so any file params in httpParams are not
         // sent.
-        String jsonBody = paramsToBodys(httpParams.urlParamsMap);
+        String jsonBody = paramsToBody(httpParams.urlParamsMap);
         OkGo.<String>post(url)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -134,7 +134,7 @@ public class BaseFragment extends Fragment {
      * 请求BODY 提交
      */
     public void httpPostBodyHeader(String url, HttpParams httpParams, StringCallback stringCallback) {
-        String jsonBody = paramsToBodys(httpParams.urlParamsMap);
+        String jsonBody = paramsToBody(httpParams.urlParamsMap);
         OkGo.<String>post(url)
                 .tag(this)
                 .isSpliceUrl(true)
@@ -240,13 +240,13 @@ public class BaseFragment extends Fragment {
 
 
     public void showLoading() {
-        // Each call cancels a dialog still showing, then makes a new one and replaces pd2.
-        cancalLoading();
-        pd2 = new ProgressDialog(getActivity());
-        pd2.setMessage("正在加载...");
-        // The user cannot dismiss it, so cancalLoading has to be called on every path.
-        pd2.setCancelable(false);
-        pd2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        pd2.show();
+        // Each call cancels a dialog still showing, then makes a new one in its place.
+        cancelLoading();
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("正在加载...");
+        // The user cannot dismiss it, so cancelLoading has to be called on every path.
+        progressDialog.setCancelable(false);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
     }
 }
