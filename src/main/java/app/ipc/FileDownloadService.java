@@ -367,8 +367,8 @@ public interface FileDownloadService extends IInterface {
             }
 
             @Override
-            public boolean isTaskAlive(int v) throws RemoteException {
-                return readBoolean(call(CODE_TASK_ALIVE, forTask(v)));
+            public boolean isTaskAlive(int taskId) throws RemoteException {
+                return readBoolean(call(CODE_TASK_ALIVE, forTask(taskId)));
             }
 
             @Override
@@ -391,13 +391,13 @@ public interface FileDownloadService extends IInterface {
             }
 
             @Override
-            public long getTotal(int v) throws RemoteException {
-                return readLong(call(CODE_GET_TOTAL, forTask(v)));
+            public long getTotal(int taskId) throws RemoteException {
+                return readLong(call(CODE_GET_TOTAL, forTask(taskId)));
             }
 
             @Override
-            public long getSoFar(int v) throws RemoteException {
-                return readLong(call(CODE_GET_SOFAR, forTask(v)));
+            public long getSoFar(int taskId) throws RemoteException {
+                return readLong(call(CODE_GET_SOFAR, forTask(taskId)));
             }
 
             public byte getStatus(int taskId) throws RemoteException {
@@ -427,8 +427,8 @@ public interface FileDownloadService extends IInterface {
             }
 
             @Override
-            public void startForeground(int i, Notification notification) throws RemoteException {
-                Parcel data = forTask(i);
+            public void startForeground(int id, Notification notification) throws RemoteException {
+                Parcel data = forTask(id);
                 try {
                     data.writeInt(notification != null ? 1 : 0);
                     if (notification != null) notification.writeToParcel(data, 0);

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public interface MessageCallback extends IInterface {
-    void onMessage(MessageSnapshot ss) throws RemoteException;
+    void onMessage(MessageSnapshot snapshot) throws RemoteException;
 
     abstract class MessageCallbackStub extends Binder implements MessageCallback {
         /**
@@ -68,13 +68,13 @@ public interface MessageCallback extends IInterface {
             }
 
             @Override
-            public void onMessage(MessageSnapshot ss) throws RemoteException {
+            public void onMessage(MessageSnapshot snapshot) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(MessageCallbackStub.DESCRIPTOR);
-                    if (ss != null) {
+                    if (snapshot != null) {
                         data.writeInt(1);
-                        ss.writeToParcel(data, 0);
+                        snapshot.writeToParcel(data, 0);
                     } else {
                         data.writeInt(0);
                     }
