@@ -58,10 +58,10 @@ public class ModifyDataActivity extends BaseActivity {
     public String majorName;
 
     //是否是初始化
-    public boolean deptSelected = true;
-    public boolean majorSelected = true;
-    public boolean classSelected = true;
-    public boolean teacherSelected = true;
+    public boolean restoringDept = true;
+    public boolean restoringMajor = true;
+    public boolean restoringClass = true;
+    public boolean restoringTeacher = true;
 
     /**
      * Set from the current-user response. While it is null, no list tries to preselect a saved
@@ -208,18 +208,18 @@ public class ModifyDataActivity extends BaseActivity {
             public void onFinish() {
                 super.onFinish();
                 dismissProgress();
-                // majorSelected is still true only when the major came from the restore pass. This
+                // restoringMajor is still true only when the major came from the restore pass. This
                 // class load then runs without its own progress dialog, and clearing the flag here
                 // makes every later class load show one.
-                if (majorSelected) {
-                    majorSelected = false;
+                if (restoringMajor) {
+                    restoringMajor = false;
                 }
             }
 
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
-                if (!majorSelected) showProgress();
+                if (!restoringMajor) showProgress();
 
             }
 
@@ -253,8 +253,8 @@ public class ModifyDataActivity extends BaseActivity {
             public void onFinish() {
                 super.onFinish();
                 // Cleared after the first teacher load, so later class changes show progress.
-                if (classSelected) {
-                    classSelected = false;
+                if (restoringClass) {
+                    restoringClass = false;
                 }
                 dismissProgress();
             }
@@ -262,7 +262,7 @@ public class ModifyDataActivity extends BaseActivity {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
-                if (!classSelected) showProgress();
+                if (!restoringClass) showProgress();
             }
 
             @Override
@@ -381,11 +381,11 @@ public class ModifyDataActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // As with the other levels, deptSelected stays true only through the first major
+                // As with the other levels, restoringDept stays true only through the first major
                 // load after a restored college. After that, college changes show progress and
                 // stop restoring.
-                if (deptSelected) {
-                    deptSelected = false;
+                if (restoringDept) {
+                    restoringDept = false;
                 }
                 dismissProgress();
             }
@@ -393,7 +393,7 @@ public class ModifyDataActivity extends BaseActivity {
             @Override
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
-                if (!deptSelected) showProgress();
+                if (!restoringDept) showProgress();
             }
 
             @Override
@@ -453,20 +453,20 @@ public class ModifyDataActivity extends BaseActivity {
         // and so loads teachers. Each mismatch sets the flag false and a match sets it true again,
         // so it ends true only if the name was found. The "请选择" placeholder at index 0 is compared
         // too.
-        if (userInfo != null && classSelected) {
+        if (userInfo != null && restoringClass) {
 
             for (int i = 0; i < bjList.size(); i++) {
 
                 if (bjList.get(i).getClassName().equals(userInfo.getClassName())) {
-                    classSelected = true;
+                    restoringClass = true;
                     binding.spBj.setSelection(i);
                     break;
                 } else {
-                    classSelected = false;
+                    restoringClass = false;
                 }
             }
         } else {
-            classSelected = false;
+            restoringClass = false;
         }
 
 
@@ -552,9 +552,9 @@ public class ModifyDataActivity extends BaseActivity {
 
             }
         });
-        // Unlike the other levels, teacherSelected is cleared after this pass whether or not a
+        // Unlike the other levels, restoringTeacher is cleared after this pass whether or not a
         // name matched, since no level below depends on it.
-        if (userInfo != null && teacherSelected) {
+        if (userInfo != null && restoringTeacher) {
             for (int i = 0; i < teacherList.size(); i++) {
                 if (teacherList.get(i).getTeacherName().equals(userInfo.getTeacherName())) {
                     binding.spLs.setSelection(i);
@@ -562,7 +562,7 @@ public class ModifyDataActivity extends BaseActivity {
                 }
             }
         }
-        teacherSelected = false;
+        restoringTeacher = false;
 
     }
 
@@ -615,21 +615,21 @@ public class ModifyDataActivity extends BaseActivity {
             }
         });
         // Restore pass for the college, by name. A match fires onItemSelected, which calls
-        // loadZyList while deptSelected is still true, so that load runs without a progress dialog
+        // loadZyList while restoringDept is still true, so that load runs without a progress dialog
         // and setZyList then tries to restore the saved major.
-        if (userInfo != null && deptSelected) {
+        if (userInfo != null && restoringDept) {
             for (int i = 0; i < deptList.size(); i++) {
 
                 if (deptList.get(i).getDeptName().equals(userInfo.getDeptName())) {
-                    deptSelected = true;
+                    restoringDept = true;
                     binding.spXy.setSelection(i);
                     break;
                 } else {
-                    deptSelected = false;
+                    restoringDept = false;
                 }
             }
         } else {
-            deptSelected = false;
+            restoringDept = false;
         }
     }
 
@@ -722,18 +722,18 @@ public class ModifyDataActivity extends BaseActivity {
         });
         // Same restore pass as the college level. The flag ends true only when the saved major
         // name is found, and only then does the class level try to restore too.
-        if (userInfo != null && majorSelected) {
+        if (userInfo != null && restoringMajor) {
             for (int i = 0; i < zyList.size(); i++) {
                 if (zyList.get(i).getMajorName().equals(userInfo.getMajorName())) {
-                    majorSelected = true;
+                    restoringMajor = true;
                     binding.spZy.setSelection(i);
                     break;
                 } else {
-                    majorSelected = false;
+                    restoringMajor = false;
                 }
             }
         } else {
-            majorSelected = false;
+            restoringMajor = false;
         }
 
     }
