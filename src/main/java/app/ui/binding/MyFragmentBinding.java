@@ -21,7 +21,7 @@ import com.seldazo.shuzihuaxiaoyuan.R;
 public final class MyFragmentBinding {
     public final LinearLayoutCompat root;
 
-    public final AppCompatButton loginButton;
+    public final AppCompatButton logoutButton;
 
     public final AppCompatImageView avatar;
 
@@ -62,7 +62,7 @@ public final class MyFragmentBinding {
      * LinearLayoutCompat and seven AppCompatTextView parameters. A swap among them compiles and
      * silently binds the wrong view.
      */
-    public MyFragmentBinding(LinearLayoutCompat root, AppCompatButton loginButton,
+    public MyFragmentBinding(LinearLayoutCompat root, AppCompatButton logoutButton,
             AppCompatImageView avatar, LinearLayoutCompat addressLayout,
             LinearLayoutCompat helpCenterLayout, NestedScrollView contentScroll,
             LinearLayoutCompat editLayout, LinearLayoutCompat emailLayout,
@@ -74,7 +74,7 @@ public final class MyFragmentBinding {
             AppCompatTextView emailText, AppCompatTextView nameText,
             AppCompatTextView phoneText) {
         this.root = root;
-        this.loginButton = loginButton;
+        this.logoutButton = logoutButton;
         this.avatar = avatar;
         this.addressLayout = addressLayout;
         this.helpCenterLayout = helpCenterLayout;
@@ -119,8 +119,8 @@ public final class MyFragmentBinding {
         int id;
         missingId: {
             id = R.id.btn_tc_login;
-            AppCompatButton loginButton = rootView.findViewById(id);
-            if (loginButton == null) {
+            AppCompatButton logoutButton = rootView.findViewById(id);
+            if (logoutButton == null) {
                 break missingId;
             }
 
@@ -252,7 +252,7 @@ public final class MyFragmentBinding {
 
             // The root must itself be a LinearLayoutCompat; this cast happens only after all 21
             // lookups succeed.
-            return new MyFragmentBinding((LinearLayoutCompat) rootView, loginButton, avatar,
+            return new MyFragmentBinding((LinearLayoutCompat) rootView, logoutButton, avatar,
                     addressLayout, helpCenterLayout, contentScroll, editLayout, emailLayout,
                     phoneLayout, feedbackLayout, passwordLayout, messageLayout, privacyLayout,
                     topBar, functionList, roleText, accountText, addressText, deptText, emailText,

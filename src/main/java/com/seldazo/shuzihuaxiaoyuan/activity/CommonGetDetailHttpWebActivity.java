@@ -48,18 +48,18 @@ public class CommonGetDetailHttpWebActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e(response.body());
-                FwDetModel FwDetModel = JsonParser.fromJson(response.body(), FwDetModel.class);
-                if (FwDetModel == null) {
+                FwDetModel fwDetModel = JsonParser.fromJson(response.body(), FwDetModel.class);
+                if (fwDetModel == null) {
                     ToastUtils.showShort(R.string.net_parse_err_str);
                     return;
                 }
-                if (200 == FwDetModel.getCode()) {
+                if (200 == fwDetModel.getCode()) {
                     pageLoading = false;
                     //延迟加载
                     tokenInjectPending = true;
-                    loadWebUrl(FwDetModel.getData().getReturnUrl());
+                    loadWebUrl(fwDetModel.getData().getReturnUrl());
                 } else {
-                    ToastUtils.showShort(FwDetModel.getMsg());
+                    ToastUtils.showShort(fwDetModel.getMsg());
                 }
             }
         });
@@ -116,18 +116,18 @@ public class CommonGetDetailHttpWebActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e(response.body());
-                FwDetModel FwDetModel = JsonParser.fromJson(response.body(), FwDetModel.class);
-                if (FwDetModel == null) {
+                FwDetModel fwDetModel = JsonParser.fromJson(response.body(), FwDetModel.class);
+                if (fwDetModel == null) {
                     ToastUtils.showShort(R.string.net_parse_err_str);
                     return;
                 }
-                if (200 == FwDetModel.getCode()) {
+                if (200 == fwDetModel.getCode()) {
                     pageLoading = false;
                     //延迟加载
                     tokenInjectPending = true;
-                    loadWebUrl(FwDetModel.getData().getReturnUrl());
+                    loadWebUrl(fwDetModel.getData().getReturnUrl());
                 } else {
-                    ToastUtils.showShort(FwDetModel.getMsg());
+                    ToastUtils.showShort(fwDetModel.getMsg());
                 }
             }
         });

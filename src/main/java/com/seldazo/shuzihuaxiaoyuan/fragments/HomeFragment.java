@@ -48,7 +48,7 @@ import java.util.List;
 public class HomeFragment extends BaseFragment {
     private HomeFragmentBinding fragmentHomeBinding;
     private ServiceItemAdapter fwListAdapter;
-    private NewsAdapter newListAdapter;
+    private NewsAdapter newsListAdapter;
     private NoticeAdapter tzggListAdapter;
 
     public static HomeFragment getInstance(Bundle args) {
@@ -209,13 +209,13 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (xyxwModel.getCode() == 200) {
                     //初始化校园新闻列表
-                    initNewList();
-                    newListAdapter.setList(xyxwModel.getData());
+                    initNewsList();
+                    newsListAdapter.setList(xyxwModel.getData());
                     // The request asks for pageSize 10, so a full page of 10 is taken to mean more
                     // items may exist, and only then is the "more" footer added. A shorter page
                     // gets no footer.
                     if (xyxwModel.getData().size() >= 10) {//添加查看更多尾布局
-                        newListAdapter.addFooterView(getFooterView());
+                        newsListAdapter.addFooterView(getFooterView());
                         setFooterXwzxOnClick(); //查看更多点击监听
                     }
                 } else {// 显示错误的字样
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * 新闻资讯点击监听
      */
-    private void onNoticeItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+    private void onNewsItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // The news list holds XyxwModel.DataBean items. This opens the item's link URL in a web
         // page.
         XyxwModel.DataBean item = (XyxwModel.DataBean) baseQuickAdapter.getData().get(position);
@@ -412,14 +412,14 @@ public class HomeFragment extends BaseFragment {
     /**
      * 初始化新闻资讯列表
      */
-    private void initNewList() {
+    private void initNewsList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         fragmentHomeBinding.newsList.setLayoutManager(linearLayoutManager);
-        newListAdapter = new NewsAdapter();
-        fragmentHomeBinding.newsList.setAdapter(newListAdapter);
+        newsListAdapter = new NewsAdapter();
+        fragmentHomeBinding.newsList.setAdapter(newsListAdapter);
         //设置新闻资讯点击监听
-        newListAdapter.setOnItemClickListener(((adapter, view, position) -> {
-            onNoticeItemClick(adapter, view, position);
+        newsListAdapter.setOnItemClickListener(((adapter, view, position) -> {
+            onNewsItemClick(adapter, view, position);
         }));
     }
 
@@ -431,18 +431,18 @@ public class HomeFragment extends BaseFragment {
         fragmentHomeBinding.searchList.setLayoutManager(linearLayoutManager);
         // Each search builds a new adapter and attaches it to searchList, so earlier results are
         // replaced instead of appended.
-        ServiceListAdapter bannerAdapter = new ServiceListAdapter();
-        fragmentHomeBinding.searchList.setAdapter(bannerAdapter);
+        ServiceListAdapter searchAdapter = new ServiceListAdapter();
+        fragmentHomeBinding.searchList.setAdapter(searchAdapter);
         //常用服务点击监听
-        bannerAdapter.setOnItemClickListener(((adapter, view, position) -> {
+        searchAdapter.setOnItemClickListener(((adapter, view, position) -> {
             onSearchServiceItemClick(adapter, view, position);
         }));
         //设置数据
-        bannerAdapter.setList(data);
+        searchAdapter.setList(data);
         // CollectionUtils.isEmpty is true for both null and empty lists, so either case shows the
         // empty layout.
         if (CollectionUtils.isEmpty(data)) {
-            bannerAdapter.setEmptyView(R.layout.recycler_view_empty_view);
+            searchAdapter.setEmptyView(R.layout.recycler_view_empty_view);
         }
     }
 
@@ -478,9 +478,9 @@ public class HomeFragment extends BaseFragment {
                 String tabTitle = tab.getText().toString();
                 // The adapters are created only after their first successful response, so either
                 // one may still be null when a tab is picked.
-                if (newListAdapter != null) {
-                    newListAdapter.setList(null);
-                    newListAdapter.removeAllFooterView();
+                if (newsListAdapter != null) {
+                    newsListAdapter.setList(null);
+                    newsListAdapter.removeAllFooterView();
                 }
                 if (tzggListAdapter != null) {
                     tzggListAdapter.setList(null);
@@ -562,6 +562,6 @@ public class HomeFragment extends BaseFragment {
      */
     private void setFooterXwzxOnClick() {
         // As with notices, this runs only after the footer has been added in getNewsList.
-        newListAdapter.getFooterLayout().setOnClickListener(this::onNewsFooterClick);
+        newsListAdapter.getFooterLayout().setOnClickListener(this::onNewsFooterClick);
     }
 }

@@ -60,7 +60,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void onLogoutClicked(View view) {
-        showTcDaialog();
+        showLogoutDialog();
     }
 
     private void openFeedback(View view) {
@@ -194,8 +194,7 @@ public class MyFragment extends BaseFragment {
     private void initView() {
         // Pushes the scroll content below the status bar so the header is not hidden under it.
         BarUtils.addMarginTopEqualStatusBarHeight(fragmentMyBinding.contentScroll);
-        // Despite its name, this button starts logout.
-        fragmentMyBinding.loginButton.setOnClickListener(view -> {
+        fragmentMyBinding.logoutButton.setOnClickListener(view -> {
             onLogoutClicked(view);
         });
         fragmentMyBinding.feedbackLayout.setOnClickListener(view -> {
@@ -215,7 +214,7 @@ public class MyFragment extends BaseFragment {
         });
     }
 
-    private void showTcDaialog() {
+    private void showLogoutDialog() {
         // Cancel only dismisses the dialog. Stored account data is cleared only on confirm.
         new AlertDialog.Builder(getContext()).setMessage("您确定要退出登录吗？")
                 .setNegativeButton("取消", (dialog, which) -> {

@@ -187,8 +187,8 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         // 原文
-        String text = binding.etPwd.getText().toString();
-        if (TextUtils.isEmpty(text)) {
+        String password = binding.etPwd.getText().toString();
+        if (TextUtils.isEmpty(password)) {
             ToastUtils.showShort("请输入密码");
             return;
         }
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity {
         showProgress();
         HttpParams params = new HttpParams();
         params.put("username", username);
-        params.put("password", DesEncryptor.encryptToBase64(text));
+        params.put("password", DesEncryptor.encryptToBase64(password));
         params.put("code", verificationCode);
         params.put("uuid", uuid);
         postJson(ApiUrls.buildUrl(ApiUrls.loginUrl), params, new StringCallback() {
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
                 if (loginModel.getCode() == 200) {
                     if (binding.cbPwd.isChecked()) {
                         SPUtils.getInstance().put(SpKeys.rememberPwdKey, true);
-                        SPUtils.getInstance().put(SpKeys.accountPwdKey, text);
+                        SPUtils.getInstance().put(SpKeys.accountPwdKey, password);
                     }
                     SPUtils.getInstance().put(SpKeys.accountKey, username);
                     SPUtils.getInstance().put(SpKeys.tokenKey, loginModel.getData().getAccess_token());

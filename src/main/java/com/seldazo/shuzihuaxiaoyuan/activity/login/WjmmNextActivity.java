@@ -53,7 +53,7 @@ public class WjmmNextActivity extends BaseActivity {
 		submitReset();
 	}
 
-	private void onLoginClick(View v) {
+	private void onFeedbackClick(View v) {
 		startActivity(new Intent(WjmmNextActivity.this, LoginWtfkActivity.class));
 	}
 
@@ -64,7 +64,7 @@ public class WjmmNextActivity extends BaseActivity {
 	public final void initView() {
 		binding.feedbackText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
 		binding.feedbackText.getPaint().setAntiAlias(true);
-		binding.feedbackText.setOnClickListener(this::onLoginClick);
+		binding.feedbackText.setOnClickListener(this::onFeedbackClick);
 		binding.captchaImage.setOnClickListener(this::onRefreshClick);
 		binding.btnReset.setOnClickListener(this::onSubmitClick);
 	}
@@ -97,7 +97,7 @@ public class WjmmNextActivity extends BaseActivity {
 		});
 	}
 
-	private void onDialogConfirm(DialogInterface dialogInterface, int i) {
+	private void onDialogConfirm(DialogInterface dialogInterface, int which) {
 		finish();
 	}
 
