@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL;
 
-/** Jobs 10-16 and 21: the web pages, their HTML and the token put into a page's localStorage. */
+/** The web pages, their HTML and the token put into a page's localStorage. */
 @Config(shadows = WebPagesTest.ScriptLog.class)
 public class WebPagesTest extends AppTest {
     private static final String BASE = "http://campus-server.example:8080";
