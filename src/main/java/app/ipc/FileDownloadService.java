@@ -98,14 +98,14 @@ public interface FileDownloadService extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     // A null binder gives a null callback from asInterface, so registerCallback
                     // can receive null.
-                    MessageCallback callback_arg0 = MessageCallback.MessageCallbackStub.asInterface(data.readStrongBinder());
-                    this.registerCallback(callback_arg0);
+                    MessageCallback callback = MessageCallback.MessageCallbackStub.asInterface(data.readStrongBinder());
+                    this.registerCallback(callback);
                     return true;
                 }
                 case CODE_UNREGISTER_CALLBACK: {
                     data.enforceInterface(DESCRIPTOR);
-                    MessageCallback uarg0 = MessageCallback.MessageCallbackStub.asInterface(data.readStrongBinder());
-                    unregisterCallback(uarg0);
+                    MessageCallback callback = MessageCallback.MessageCallbackStub.asInterface(data.readStrongBinder());
+                    unregisterCallback(callback);
                     return true;
                 }
                 case CODE_CHECK_CONFLICT: {

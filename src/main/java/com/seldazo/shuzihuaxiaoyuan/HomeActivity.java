@@ -114,7 +114,7 @@ public class HomeActivity extends BaseActivity{
     public final void showCompleteInfoDialog() {
         new AlertDialog.Builder(this).setTitle("补录")
                 .setMessage("您的信息未补录，请您完成信息补录！").setCancelable(false)
-                .setPositiveButton("去补录", (dialog1, which) -> openModifyDataPage(dialog1, which))
+                .setPositiveButton("去补录", (dialog, which) -> openModifyDataPage(dialog, which))
                 .show();
 
     }

@@ -225,27 +225,27 @@ public class FwFragment extends BaseFragment {
     private void initFwList() {
         // Must run before the first response arrives, because groupFwData uses
         // fragmentFwListAdapter.
-        RecyclerView mRecyclerView = fragmentFwBinding.serviceList;
+        RecyclerView recyclerView = fragmentFwBinding.serviceList;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        mRecyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         fragmentFwListAdapter = new ServiceGroupAdapter();
-        mRecyclerView.setAdapter(fragmentFwListAdapter);
+        recyclerView.setAdapter(fragmentFwListAdapter);
         fragmentFwListAdapter.setItemClickListener(this::openServiceDetail);
     }
 
     private void initSearchFwList(List<FwListModel.DataBean> data) {
         // A new adapter is built for every search, so no results from the previous query are
         // carried over.
-        RecyclerView mRecyclerView = fragmentFwBinding.searchList;
+        RecyclerView recyclerView = fragmentFwBinding.searchList;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        mRecyclerView.setLayoutManager(layoutManager);
-        BaseQuickAdapter mAdapter = new ServiceListAdapter();
-        mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((adapter, view, position) -> openSearchServiceDetail(adapter, view, position));
-        mAdapter.setList(data);
+        recyclerView.setLayoutManager(layoutManager);
+        BaseQuickAdapter searchAdapter = new ServiceListAdapter();
+        recyclerView.setAdapter(searchAdapter);
+        searchAdapter.setOnItemClickListener((adapter, view, position) -> openSearchServiceDetail(adapter, view, position));
+        searchAdapter.setList(data);
         // An empty or null result shows the empty-view layout instead of a blank list.
         if (CollectionUtils.isEmpty(data)) {
-            mAdapter.setEmptyView(R.layout.recycler_view_empty_view);
+            searchAdapter.setEmptyView(R.layout.recycler_view_empty_view);
         }
     }
 

@@ -51,12 +51,12 @@ public class MyFragment extends BaseFragment {
      * "PARAMS_ID" and "TITLE" extras the detail page reads.
      */
     private void openServiceDetail(BaseQuickAdapter adapter, View view, int position) {
-        FwListModel.DataBean mBean = (FwListModel.DataBean) adapter.getData().get(position);
+        FwListModel.DataBean dataBean = (FwListModel.DataBean) adapter.getData().get(position);
         //传数据到服务详情中
-        Intent intentD = new Intent(getContext(), CommonGetDetailHttpWebActivity.class);
-        intentD.putExtra("PARAMS_ID", mBean.getServiceId());
-        intentD.putExtra("TITLE", mBean.getServiceName());
-        startActivity(intentD);
+        Intent intent = new Intent(getContext(), CommonGetDetailHttpWebActivity.class);
+        intent.putExtra("PARAMS_ID", dataBean.getServiceId());
+        intent.putExtra("TITLE", dataBean.getServiceName());
+        startActivity(intent);
     }
 
     private void onLogoutClicked(View view) {
