@@ -72,8 +72,8 @@ public abstract class LoadMoreProvider {
   /**
    * false maps to GONE, not INVISIBLE, so hidden views take no space. The view must not be null.
    */
-  public final void setViewVisible(View view,boolean visibility){
-    view.setVisibility(visibility ? View.VISIBLE : View.GONE);
+  public final void setViewVisible(View view,boolean visible){
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
 }
